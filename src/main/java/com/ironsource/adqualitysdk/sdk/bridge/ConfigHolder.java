@@ -1,0 +1,67 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class ConfigHolder {
+    private String label = "";
+    private String value = decrypt("", 7).intern();
+    private boolean enabled = true;
+    private boolean ready = false;
+    private static char cipherKey1 = '\u05aa';
+    private static char cipherKey2 = '\ucb46';
+    private static char cipherKey3 = '\u66f3';
+    private static char cipherKey4 = '\uecd8';
+
+    // Decrypts char pairs with a 16-round TEA-style cipher and keeps the first iter chars.
+    private static String decrypt(String encData, int iter) {
+        char[] data = encData != null ? encData.toCharArray() : null;
+        synchronized (CipherStateC.lock) {
+            char[] ret = new char[data.length];
+            char[] tmp = new char[2];
+            CipherStateC.index = 0;
+            while (CipherStateC.index < data.length) {
+                tmp[0] = data[CipherStateC.index];
+                tmp[1] = data[CipherStateC.index + 1];
+                for (int i = 0, sum = 58224; i < 16; ++i) {
+                    tmp[1] -= (tmp[0] << 4) + cipherKey3 ^ (tmp[0] + sum) ^ (tmp[0] >>> 5) + cipherKey4;
+                    tmp[0] -= (tmp[1] << 4) + cipherKey1 ^ (tmp[1] + sum) ^ (tmp[1] >>> 5) + cipherKey2;
+                    sum -= 40503;
+                }
+                ret[CipherStateC.index] = tmp[0];
+                ret[CipherStateC.index + 1] = tmp[1];
+                CipherStateC.index += 2;
+            }
+            return new String(ret, 0, iter);
+        }
+    }
+
+    public final synchronized void setValue(String value) {
+        this.value = value;
+    }
+
+    public final synchronized String getValue() {
+        return value;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void setReady(boolean ready) {
+        this.ready = ready;
+    }
+}

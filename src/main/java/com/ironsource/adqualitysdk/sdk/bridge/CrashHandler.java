@@ -1,0 +1,102 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+final class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+    private static int indexBase = 843369118;
+    private static int lengthOffset = 63;
+    private static int charBase = 641827974;
+    private static short[] encodedShorts;
+    private static int counter;
+    private static byte[] encodedBytes = {};
+
+    private EventTracker owner;
+
+    CrashHandler(EventTracker owner) {
+        this.owner = owner;
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decodeString(short delta, byte key, int firstChar, int start, int length) {
+        String result;
+        synchronized (DeltaCipherState.lock) {
+            StringBuilder builder = new StringBuilder();
+            int count = length + lengthOffset;
+            int extra = 0;
+            int countFromData;
+            if (count == -1) {
+                countFromData = 1;
+            } else {
+                countFromData = 0;
+            }
+            if (countFromData != 0) {
+                if (encodedBytes != null) {
+                    count = (byte) (encodedBytes[indexBase + start] + lengthOffset);
+                } else {
+                    count = (short) (encodedShorts[indexBase + start] + lengthOffset);
+                }
+            }
+            if (count > 0) {
+                DeltaCipherState.readIndex = start + count - 2 + indexBase + (countFromData != 0 ? 1 : extra);
+                DeltaCipherState.key = key;
+                builder.append(DeltaCipherState.current = (char) (firstChar + charBase));
+                DeltaCipherState.previous = DeltaCipherState.current;
+                DeltaCipherState.position = 1;
+                while (DeltaCipherState.position < count) {
+                    if (encodedBytes != null) {
+                        byte value = encodedBytes[DeltaCipherState.readIndex--];
+                        DeltaCipherState.current = (char) (DeltaCipherState.previous + ((byte) (value + delta) ^ DeltaCipherState.key));
+                    } else {
+                        short value = encodedShorts[DeltaCipherState.readIndex--];
+                        DeltaCipherState.current = (char) (DeltaCipherState.previous + ((short) (value + delta) ^ DeltaCipherState.key));
+                    }
+                    builder.append(DeltaCipherState.current);
+                    DeltaCipherState.previous = DeltaCipherState.current;
+                    DeltaCipherState.position++;
+                }
+            }
+            result = builder.toString();
+        }
+        return result;
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, final Throwable cause) {
+        int next = counter + 99;
+        int round = next % 128;
+        int parity = next % 2;
+        String first = decodeString((short) (ViewConfiguration.getScrollBarSize() >> 8),
+                (byte) (TextUtils.indexOf("", '0', 0, 0) + 97), TextUtils.lastIndexOf("", '0', 0) - 641827908,
+                View.combineMeasuredStates(0, 0) - 843369118, Color.alpha(0) - 54).intern();
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        String second = decodeString((short) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
+                (byte) (116 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
+                (ViewConfiguration.getWindowTouchSlop() >> 8) - 641827889,
+                ExpandableListView.getPackedPositionType(0L) - 843369110, -45 - TextUtils.indexOf("", "")).intern();
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        short thirdDelta = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
+        byte thirdKey = (byte) (40 - TextUtils.indexOf("", "", 0, 0));
+        float maxVolume = AudioTrack.getMaxVolume();
+        ErrorReporter2.report(
+                first,
+                second,
+                decodeString(thirdDelta, thirdKey, -641827889 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                        TextUtils.lastIndexOf("", '0', 0, 0) - 843369092, ImageFormat.getBitsPerPixel(0) - 53).intern(),
+                cause
+        );
+
+        this.owner.handleCrash();
+
+        EventTracker.getDefaultHandler(this.owner).uncaughtException(thread, cause);
+        int after = counter + 115;
+        int afterRound = after % 128;
+        int afterParity = after % 2;
+    }
+}

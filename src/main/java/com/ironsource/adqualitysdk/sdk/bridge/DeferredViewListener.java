@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+final class DeferredViewListener implements ClickListenerWrapper.ViewClickListener {
+
+	@Override
+	public final void onViewEvent(final ClickListenerWrapper view, final View nativeView) {
+		bridge.post(new BaseTask() {
+			@Override
+			public final void run() {
+				listener.onViewEvent(view, nativeView);
+			}
+		});
+	}
+
+	private BridgeContext bridge;
+
+	final ClickListenerWrapper.ViewClickListener listener;
+
+	DeferredViewListener(final BridgeContext bridge, final ClickListenerWrapper.ViewClickListener listener) {
+		this.bridge = bridge;
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+/**
+ * Defers the four-argument handleResult call. The JSON and the three values are passed in
+ * constructor order.
+ */
+final class ExtendedResultDispatchTask extends BaseTask {
+    private Object second;
+    private ViewFinder listener;
+    private Object first;
+    private Object third;
+    private JSONObject data;
+
+    ExtendedResultDispatchTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+        listener = viewFinder;
+        data = jSONObject;
+        first = obj;
+        second = obj2;
+        third = obj3;
+    }
+
+    @Override
+    public final void run() {
+        listener.handleResult(data, first, second, third);
+    }
+}

@@ -1,0 +1,57 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+public final class StringNode extends BaseNode {
+    private static long key = -5376426090971518424L;
+    private String value;
+
+    public StringNode(String str, SdkContext sdkContext) {
+        super(sdkContext);
+        this.value = Strings.decode(str);
+    }
+
+    // Decodes an obfuscated string literal; the first four chars are the seed.
+    private static String decodeString(String str, int i) {
+        char[] chars = str != null ? str.toCharArray() : null;
+        synchronized (StringDecoder.lock) {
+            char[] decodeChars = StringDecoder.decodeChars(key, chars, i);
+            StringDecoder.mode = 4;
+            while (StringDecoder.mode < decodeChars.length) {
+                StringDecoder.offset = StringDecoder.mode - 4;
+                decodeChars[StringDecoder.mode] = (char) ((decodeChars[StringDecoder.mode] ^ decodeChars[StringDecoder.mode % 4]) ^ (StringDecoder.offset * key));
+                StringDecoder.mode++;
+            }
+            return new String(decodeChars, 4, decodeChars.length - 4);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj != null && StringNode.class == obj.getClass() && value.equals(((StringNode) obj).value));
+    }
+
+    @Override
+    public final int hashCode() {
+        return value != null ? value.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return getValue();
+    }
+
+    @Override
+    public final Result evaluate(CallContext callContext, BridgeContext bridgeContext) {
+        try {
+            return new Result(callContext.lookup(getValue()));
+        } catch (Exception e) {
+            ErrorReporter.report(bridgeContext.getContext(), new StringBuilder(decodeString("", ViewConfiguration.getDoubleTapTimeout() >> 16).intern()).append(this).append(describe()).toString(), e);
+            return new Result(null);
+        }
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import java.util.List;
+
+final class TapListener extends GestureDetector.SimpleOnGestureListener {
+
+	@Override
+	public final boolean onSingleTapConfirmed(final MotionEvent e) {
+		final List arguments = ViewEventHandler.access$28700(handlers, new Object[]{this, e});
+		if (immediate) {
+			return function.call(callContext, bridge, arguments).asBoolean();
+		}
+		bridge.post(new DeferredTapCall(this, arguments));
+		return false;
+	}
+
+	final JsFunction function;
+
+	final CallContext callContext;
+
+	final BridgeContext bridge;
+
+	private List handlers;
+
+	private boolean immediate;
+
+	TapListener(final ViewEventHandler handler, final List handlers, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge) {
+		this.handlers = handlers;
+		this.immediate = immediate;
+		this.function = function;
+		this.callContext = callContext;
+		this.bridge = bridge;
+	}
+
+}
