@@ -115,7 +115,7 @@ public final class ConnectivityReceiver
             char[] cipherChars = null;
 
             if (constant != null) {
-                bytes = constant.getBytes("");
+                bytes = constant.getBytes("ISO-8859-1");
             }
 
             if (cipher != null) {

@@ -1,21 +1,78 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ConnectivityTask extends SafeTask {
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
 
-    private ConfigManager.Loader owner;
+final class ConnectivityTask
+        extends BaseTask {
 
-    ConnectivityTask(ConfigManager.Loader holder) {
-        this.owner = holder;
+    private static long decodeKey = -1189459337009657129L;
+
+    private static int counter;
+
+    final ConnectivityReceiver receiver;
+
+    private Intent intent;
+
+    private Context context;
+
+    ConnectivityTask(ConnectivityReceiver receiver, Intent intent, Context context) {
+        this.receiver = receiver;
+        this.intent = intent;
+        this.context = context;
+    }
+
+    private static String decodeString(String cipher, int offset) {
+        char[] cipherChars = cipher != null ? cipher.toCharArray() : null;
+        String result;
+        synchronized (StringDecoder.lock) {
+            char[] decoded = StringDecoder.prepare(decodeKey, cipherChars, offset);
+            StringDecoder.index = 4;
+            while (StringDecoder.index < decoded.length) {
+                StringDecoder.state = StringDecoder.index - 4;
+                decoded[StringDecoder.index] = (char) (int) (decoded[StringDecoder.index] ^ decoded[StringDecoder.index % 4] ^ StringDecoder.state * decodeKey);
+                StringDecoder.index++;
+            }
+            result = new String(decoded, 4, decoded.length - 4);
+        }
+        return result;
     }
 
     @Override
     public final void execute() {
-        if (this.owner.getSettings().getMonitoring().isEnabled()) {
-            if (!this.owner.isRunning()) {
-                ConfigManager.Loader.getMonitor(this.owner).start();
+        int counterTemp = counter + 39;
+        int counterMod = counterTemp % 128;
+        int parity = counterTemp % 2;
+        try {
+            if ((intent.getAction().equals(decodeString("",
+                    TextUtils.getTrimmedLength("") + 1).intern()) ? 1 : 0) == 0) {
+                return;
             }
-        } else {
-            ConfigManager.Loader.getMonitor(this.owner).stop();
+            String tag = ConnectivityReceiver.getLogTag();
+            long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+            Logger.debug(tag, decodeString("",
+                    zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1).intern());
+            if (!intent.getBooleanExtra(decodeString("",
+                    (ViewConfiguration.getScrollBarSize() >> 8) + 1).intern(), false)) {
+                if (ConnectivityReceiver.isNetworkConnected(context)) {
+                    MainThread.runOnMain(new NotifyConnectedTask(this));
+                    return;
+                }
+                MainThread.runOnMain(new NotifyDisconnectedTask(this));
+                return;
+            }
+            Logger.debug(ConnectivityReceiver.getLogTag(), decodeString("",
+                    (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern());
+            MainThread.runOnMain(new NotifyDisconnectedLateTask(this));
+        } catch (Exception exception) {
+            ErrorReporter.report(ConnectivityReceiver.getLogTag(), decodeString("",
+                    1 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), exception, false);
+            return;
         }
+        int counterTemp2 = counter + 107;
+        int counterMod2 = counterTemp2 % 128;
+        int parity2 = counterTemp2 % 2;
     }
 }

@@ -81,7 +81,7 @@ public abstract class DelegatingTracker<K, T> implements ViewFinder<K, T> {
     // Decodes a string by looking up its reversed codes in the char table.
     private static String decodeTable(String encoded, int offset, int[] codes, String raw) {
         try {
-            byte[] bytes = (byte[]) (raw != null ? raw.getBytes("") : raw);
+            byte[] bytes = (byte[]) (raw != null ? raw.getBytes("ISO-8859-1") : raw);
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             String result;
             synchronized (DecodeState.lock) {

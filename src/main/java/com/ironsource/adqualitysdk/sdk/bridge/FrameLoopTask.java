@@ -19,7 +19,7 @@ final class FrameLoopTask
         if (this.owner.scheduled) {
             for (Iterator<ActionTask> iterator = FrameDispatcher.snapshotListeners(this.owner).iterator(); iterator.hasNext();) {
                 ActionTask listener = iterator.next();
-                listener.onFrame();
+                listener.run();
             }
             if (Build.VERSION.SDK_INT >= 16) {
                 if (this.owner.frameCallback == null) {

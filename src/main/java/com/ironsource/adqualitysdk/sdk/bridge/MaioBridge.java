@@ -47,7 +47,7 @@ public final class MaioBridge extends BaseBridge {
         private static String decode(String key, int[] params, boolean reverse) {
             byte[] bs;
             try {
-                bs = key != null ? key.getBytes("") : null;
+                bs = key != null ? key.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e1) {
                 throw new IllegalStateException(e1);
             }

@@ -15,7 +15,7 @@ public final class ReflectiveReceiver {
 
     // Decodes a slice of the string table: delta step, rotation, optional reversal and offset.
     private static String decodeString(String input, int[] params, boolean reverse) throws UnsupportedEncodingException {
-        byte[] bytes = input != null ? input.getBytes("") : null;
+        byte[] bytes = input != null ? input.getBytes("ISO-8859-1") : null;
         synchronized (ArrayDecoderState.lock) {
             int offset = params[0];
             int length = params[1];

@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class RetryTask extends SafeTask {
 
-    private ResponseHandler outer;
+    private ConfigResponseHandler outer;
 
-    RetryTask(ResponseHandler handler) {
+    RetryTask(ConfigResponseHandler handler) {
         this.outer = handler;
     }
 
     @Override
     public final void execute() {
-        ResponseHandler local = this.outer;
+        ConfigResponseHandler local = this.outer;
         local.parent.fetch(local.context, local.config, false);
     }
 }

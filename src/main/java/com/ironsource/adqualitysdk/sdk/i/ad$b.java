@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
 
+import com.ironsource.adqualitysdk.sdk.bridge.ErrorReporter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +78,7 @@ final class ad$b implements android.view.View.OnLayoutChangeListener {
 				val$c.ﻛ(new JSONObject(), views.get(0), val$b);
 			}
 		} catch (final Throwable t) {
-			ju.ｋ(a((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2, false,
+			ErrorReporter.report(a((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2, false,
 					"",
 					Gravity.getAbsoluteGravity(0, 0) + 101, 19 - TextUtils.getOffsetBefore("", 0)).intern(),
 					a((KeyEvent.getMaxKeyCode() >> 16) + 18, false,

@@ -8,14 +8,14 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
-final class ResponseHandler implements ResponseListener {
+final class ConfigResponseHandler implements ResponseListener {
     private static int tempIndex = 0, sequence = 1;
     final ConfigManager.Loader parent;
     final Context context;
     final ConfigHolder config;
     private static long decryptKey = -5292038225857206584L;
 
-    ResponseHandler(ConfigManager.Loader owner, Context ctx, ConfigHolder cfg) {
+    ConfigResponseHandler(ConfigManager.Loader owner, Context ctx, ConfigHolder cfg) {
         this.parent = owner;
         this.context = ctx;
         this.config = cfg;

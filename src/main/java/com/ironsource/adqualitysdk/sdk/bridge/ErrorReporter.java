@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Reports an error that the library caught, as an error log line.
+ */
+public final class ErrorReporter {
+
+    private ErrorReporter() {
+    }
+
+    /** Reports an error met while working for the given source (a context or a tag). */
+    static void report(Object source, String message, Throwable error) {
+        Logger.error(String.valueOf(source), message, error);
+    }
+
+    /** Reports an error under a tag; {@code fatal} marks one that ends the work at hand. */
+    public static void report(String tag, String message, Throwable error, boolean fatal) {
+        Logger.error(tag, (fatal ? "fatal: " : "") + message, error);
+    }
+
+    /** As {@link #report(String, String, Throwable, boolean)}; {@code remote} marks one from a remote answer. */
+    static void report(String tag, String message, Throwable error, boolean fatal, boolean remote) {
+        report(tag, (remote ? "remote: " : "") + message, error, fatal);
+    }
+}
