@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers a handleChange call with the stored JSON and two values until the task runs.
+ * Defers an onHidden call with the stored JSON and two values until the task runs.
  */
 final class ChangeTask extends BaseTask {
     private Object second;
@@ -20,6 +20,6 @@ final class ChangeTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleChange(data, first, second);
+        listener.onHidden(data, first, second);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers a handleEvent call with the stored JSON and two values until the task runs.
+ * Defers an onShown call with the stored JSON and two values until the task runs.
  */
 final class EventTask extends BaseTask {
     private Object second;
@@ -20,6 +20,6 @@ final class EventTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleEvent(data, first, second);
+        listener.onShown(data, first, second);
     }
 }

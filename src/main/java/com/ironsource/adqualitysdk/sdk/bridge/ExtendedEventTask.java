@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers the four-argument handleEvent call. The JSON and the three values are passed in
+ * Defers the four-argument onEvent call. The JSON and the three values are passed in
  * constructor order.
  */
 final class ExtendedEventTask extends BaseTask {
@@ -23,6 +23,6 @@ final class ExtendedEventTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleEvent(data, first, second, third);
+        listener.onEvent(data, first, second, third);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers the four-argument handleResult call. The JSON and the three values are passed in
+ * Defers the four-argument onMessage call. The JSON and the three values are passed in
  * constructor order.
  */
 final class ExtendedResultDispatchTask extends BaseTask {
@@ -23,6 +23,6 @@ final class ExtendedResultDispatchTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleResult(data, first, second, third);
+        listener.onMessage(data, first, second, third);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers the four-argument handleUpdate call. The JSON and the three values are passed in
+ * Defers the four-argument onUpdate call. The JSON and the three values are passed in
  * constructor order.
  */
 final class ExtendedUpdateTask extends BaseTask {
@@ -23,6 +23,6 @@ final class ExtendedUpdateTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleUpdate(data, first, second, third);
+        listener.onUpdate(data, first, second, third);
     }
 }

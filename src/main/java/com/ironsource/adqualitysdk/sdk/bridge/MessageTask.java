@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers a handleMessage call with the stored JSON and two values until the task runs.
+ * Defers an onClicked call with the stored JSON and two values until the task runs.
  */
 final class MessageTask extends BaseTask {
     private Object second;
@@ -20,6 +20,6 @@ final class MessageTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleMessage(data, first, second);
+        listener.onClicked(data, first, second);
     }
 }

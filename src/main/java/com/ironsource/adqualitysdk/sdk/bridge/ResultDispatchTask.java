@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers the three-argument handleResult call with the stored JSON and two values until run.
+ * Defers the three-argument onLoaded call with the stored JSON and two values until run.
  */
 final class ResultDispatchTask extends BaseTask {
     private Object second;
@@ -20,6 +20,6 @@ final class ResultDispatchTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleResult(data, first, second);
+        listener.onLoaded(data, first, second);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 /**
- * Defers the three-argument handleUpdate call. The values are passed in the order given to the
+ * Defers the three-argument onClosed call. The values are passed in the order given to the
  * constructor.
  */
 final class UpdateTask extends BaseTask {
@@ -21,6 +21,6 @@ final class UpdateTask extends BaseTask {
 
     @Override
     public final void run() {
-        listener.handleUpdate(data, first, second);
+        listener.onClosed(data, first, second);
     }
 }

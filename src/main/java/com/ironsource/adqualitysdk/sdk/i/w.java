@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.i;
+
+import com.ironsource.adqualitysdk.sdk.bridge.DelegatingTracker;
+
+import org.json.JSONObject;
+
+/**
+ * The tracker base of package i: {@link DelegatingTracker} under this package's short names.
+ */
+public abstract class w<K, T> extends DelegatingTracker<K, T> {
+
+    public void ｋ(JSONObject data, K source, T target) {
+        onShown(data, source, target);
+    }
+
+    final void ﾇ(JSONObject data, K source, T target) {
+        onClicked(data, source, target);
+    }
+
+    final void ﻛ(JSONObject data, K source, T target) {
+        onLoaded(data, source, target);
+    }
+
+    final void ﻐ(JSONObject data, K source, T target) {
+        onClosed(data, source, target);
+    }
+
+    protected abstract String ﻛ(T target);
+
+    @Override
+    protected final String describe(T target) {
+        return ﻛ(target);
+    }
+}
