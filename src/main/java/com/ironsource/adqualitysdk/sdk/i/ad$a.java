@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The posted step of {@code ad.h}: keeps the web views in the session, then reports with the
- * first of them.
+ * first of them, as {@code h} does through {@code w}'s {@code ｋ} (which {@code ad} overrides).
  */
 final class ad$a implements Runnable {
     private final ad c;

@@ -70,8 +70,7 @@ public class DelegatingTrackerTest {
     public void webViewForwarderReceivesEachCallbackTyped() {
         WebView web = new WebView(RuntimeEnvironment.getApplication());
         View view = new View(RuntimeEnvironment.getApplication());
-        DelegatingTracker<Object, Object> webTracker = tracker;
-        webTracker.setDelegate(new WebViewForwarder() {
+        tracker.setDelegate(new WebViewForwarder() {
             private void hit(String name, WebView w, Object extra, View v) {
                 calls.add(name + (w == web) + extra + (v == view));
             }
@@ -84,14 +83,14 @@ public class DelegatingTrackerTest {
             @Override public void onWebViewMessage(JSONObject d, WebView w, Object e, View v) { hit("message", w, e, v); }
             @Override public void onWebViewUpdate(JSONObject d, WebView w, Object e, View v) { hit("update", w, e, v); }
         });
-        webTracker.onShown(new JSONObject(), web, view);
-        webTracker.onLoaded(new JSONObject(), web, view);
-        webTracker.onClosed(new JSONObject(), web, view);
-        webTracker.onClicked(new JSONObject(), web, view);
-        webTracker.onHidden(new JSONObject(), web, view);
-        webTracker.onEvent(new JSONObject(), web, 1, view);
-        webTracker.onMessage(new JSONObject(), web, 2, view);
-        webTracker.onUpdate(new JSONObject(), web, 3, view);
+        tracker.onShown(new JSONObject(), web, view);
+        tracker.onLoaded(new JSONObject(), web, view);
+        tracker.onClosed(new JSONObject(), web, view);
+        tracker.onClicked(new JSONObject(), web, view);
+        tracker.onHidden(new JSONObject(), web, view);
+        tracker.onEvent(new JSONObject(), web, 1, view);
+        tracker.onMessage(new JSONObject(), web, 2, view);
+        tracker.onUpdate(new JSONObject(), web, 3, view);
         assertEquals(Arrays.asList("showntruetrue", "loadedtruetrue", "closedtruetrue", "clickedtruetrue",
                 "hiddentruetrue", "eventtrue1true", "messagetrue2true", "updatetrue3true"), calls);
     }

@@ -60,7 +60,7 @@ public class adTest {
     public void setUp() {
         tracker.setDelegate((ViewFinder) Proxy.newProxyInstance(ViewFinder.class.getClassLoader(),
                 new Class<?>[] {ViewFinder.class}, (proxy, method, args) -> {
-                    String source = args[1] == web ? "web" : String.valueOf(args[1] == null ? null : "other");
+                    String source = args[1] == web ? "web" : args[1] == null ? "null" : "other";
                     calls.add(method.getName() + " " + source + " " + ((JSONObject) args[0]).opt("description"));
                     return null;
                 }));
