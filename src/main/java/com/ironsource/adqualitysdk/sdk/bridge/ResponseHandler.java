@@ -94,7 +94,7 @@ final class ResponseHandler implements HttpCallback {
         }
 
         if (success) {
-            for (TrackedSource store : (List<TrackedSource>) this.outer.stores) {
+            for (JsonStore store : (List<JsonStore>) this.outer.stores) {
                 EventTracker.getSourceTracker(this.outer.owner).track(store.getSource());
             }
             MainThread.post(new EventSuccessRunnable(this, response));
