@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * The scope a script runs in: finds the value bound to a name.
+ */
+interface CallContext {
+
+    Object lookup(String name);
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/**
+ * A function of the downloaded script.
+ */
+interface JsFunction {
+
+    Result call(CallContext callContext, BridgeContext bridge, List<Object> arguments);
+
+    String getName();
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Where a script node comes from, by its id.
+ */
+interface SdkContext {
+
+    int getId();
+}
