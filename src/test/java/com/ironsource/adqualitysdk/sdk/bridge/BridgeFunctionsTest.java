@@ -22,7 +22,7 @@ public class BridgeFunctionsTest {
 
     @Test
     public void functionsAnswerFromAndPassOnToTheBridge() throws Exception {
-        FakeBridge bridge = new FakeBridge();
+        FakeScriptBridge bridge = new FakeScriptBridge();
         bridge.activity = Robolectric.buildActivity(Activity.class).get();
         assertEquals("sid", BridgeFunctions.getSessionId(bridge));
         assertEquals("token", BridgeFunctions.getSessionToken(bridge));
@@ -39,7 +39,7 @@ public class BridgeFunctionsTest {
         functions.registerCallback(bridge, Arrays.asList("missing"), null);
         assertNull(bridge.callback);
         JSONObject answer = new JSONObject();
-        FakeBridge.Fn fn = new FakeBridge.Fn(answer);
+        FakeScriptBridge.Fn fn = new FakeScriptBridge.Fn(answer);
         bridge.functions.put("onResult", fn);
         functions.registerCallback(bridge, Arrays.asList("onResult"), null);
         assertSame(answer, bridge.callback.onResult("id1", data));

@@ -20,7 +20,7 @@ public class ScriptNodeTest {
         scope.put("alias", new StringNode("name", null));
         scope.put("name", "ad");
         CallContext callContext = scope::get;
-        FakeBridge bridge = new FakeBridge();
+        FakeScriptBridge bridge = new FakeScriptBridge();
 
         assertEquals(3, new StringNode("count", null).evaluate(callContext, bridge).getValue());
         assertEquals("ad", new StringNode("alias", null).resolve(callContext, bridge).getValue());

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 /** A script engine's bridge as the tests drive it: posted calls wait in a list. */
-class FakeBridge implements BridgeContext, BridgeContext.Request, BridgeContext.Environment {
+class FakeScriptBridge implements BridgeContext, BridgeContext.Request, BridgeContext.Environment {
     final List<Runnable> posted = new ArrayList<>();
     final List<Object> events = new ArrayList<>();
     final Map<String, JsFunction> functions = new HashMap<>();
