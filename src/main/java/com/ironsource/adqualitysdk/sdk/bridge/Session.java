@@ -1,19 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.UUID;
-
 /**
  * The session the library runs in; every tracked event carries its id.
  */
 final class Session {
 
-    private static final String CURRENT = UUID.randomUUID().toString();
-
     private Session() {
     }
 
-    /** The id of the current session. */
+    /** The id of the current session, as {@link SessionManager} keeps it. */
     static String current() {
-        return CURRENT;
+        return SessionManager.getInstance().getId();
     }
 }

@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.UUID;
+
 /**
  * The current session, which a config answer can ask to start anew.
  */
@@ -7,7 +9,7 @@ final class SessionManager {
 
     private static final SessionManager INSTANCE = new SessionManager();
 
-    private long startTime = System.currentTimeMillis();
+    private String id = UUID.randomUUID().toString();
 
     private SessionManager() {
     }
@@ -16,7 +18,12 @@ final class SessionManager {
         return INSTANCE;
     }
 
+    /** Starts a new session, with a new id. */
     synchronized void reset() {
-        startTime = System.currentTimeMillis();
+        id = UUID.randomUUID().toString();
+    }
+
+    synchronized String getId() {
+        return id;
     }
 }
