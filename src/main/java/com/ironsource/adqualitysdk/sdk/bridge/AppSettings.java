@@ -15,7 +15,11 @@ final class AppSettings {
         return INSTANCE;
     }
 
-    JSONObject getConfig() {
+    synchronized JSONObject getConfig() {
         return config;
+    }
+
+    synchronized void setConfig(JSONObject config) {
+        this.config = config;
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * What a running script reaches the app through: its session, environment and functions, the
  * events it sends, and a queue for calls made later.
  */
-interface BridgeContext {
+public interface BridgeContext {
 
     Request getRequest();
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * The scope a script runs in: finds the value bound to a name.
  */
-interface CallContext {
+public interface CallContext {
 
     Object lookup(String name);
 }

@@ -82,7 +82,6 @@ final class ConfigManager {
         private final Monitor monitor;
         private final Storage storage;
         private final Callback callback;
-        private JSONObject config;
 
         /** Without a callback the config is loaded once and not again. */
         Loader(Settings settings, Monitor monitor, Storage storage, Callback callback) {
@@ -158,21 +157,15 @@ final class ConfigManager {
             }
         }
 
-        /** Keeps the config and lets the settings' monitoring flag take effect on the main thread. */
+        /** Keeps the config where scripts read it and lets the settings' monitoring flag take effect on the main thread. */
         void applyConfig(JSONObject config) {
-            synchronized (this) {
-                this.config = config;
-            }
+            AppSettings.getInstance().setConfig(config);
             MainThread.post(new MonitoringToggleTask(this));
         }
 
         static void onRequestFinished(Loader loader) {
-            JSONObject config;
-            synchronized (loader) {
-                config = loader.config;
-            }
             if (loader.callback != null) {
-                loader.callback.onConfigLoaded(config);
+                loader.callback.onConfigLoaded(AppSettings.getInstance().getConfig());
             }
         }
 

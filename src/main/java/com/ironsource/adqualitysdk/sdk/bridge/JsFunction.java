@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A function of the downloaded script.
  */
-interface JsFunction {
+public interface JsFunction {
 
     Result call(CallContext callContext, BridgeContext bridge, List<Object> arguments);
 

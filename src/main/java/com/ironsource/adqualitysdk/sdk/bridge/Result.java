@@ -3,19 +3,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * The value a script node or function gives back.
  */
-final class Result {
+public final class Result {
 
     private final Object value;
 
-    Result(Object value) {
+    public Result(Object value) {
         this.value = value;
     }
 
-    Object getValue() {
+    public Object getValue() {
         return value;
     }
 
-    boolean asBoolean() {
+    public boolean asBoolean() {
         return Boolean.TRUE.equals(value);
     }
 }

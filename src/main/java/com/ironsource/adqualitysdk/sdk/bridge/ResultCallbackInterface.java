@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Answers a result sent to the script under an id.
  */
-interface ResultCallbackInterface {
+public interface ResultCallbackInterface {
 
     JSONObject onResult(String id, JSONObject data);
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Where a script node comes from, by its id.
  */
-interface SdkContext {
+public interface SdkContext {
 
     int getId();
 }

@@ -50,6 +50,15 @@ public class ConfigManagerTest {
     }
 
     @Test
+    public void scriptsReadTheAppliedConfig() throws Exception {
+        JSONObject config = new JSONObject().put("n", 1);
+        new ConfigManager.Loader(new ConfigManager.Settings("http://127.0.0.1:1/", 0, 0),
+                new CountingMonitor(), null, null).applyConfig(config);
+        ShadowLooper.idleMainLooper();
+        assertSame(config, BridgeFunctions.getConfigJson());
+    }
+
+    @Test
     public void retryTaskFetchesTheConfigAgainFromTheSettingsAddress() throws Exception {
         CountDownLatch requested = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
