@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
@@ -22,6 +25,7 @@ final class EventTracker {
     }
 
     private final List<JSONObject> events = new CopyOnWriteArrayList<>();
+    private final Set<JSONObject> posting = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private final List<EventReceiver> receivers = new CopyOnWriteArrayList<>();
     private final List<AuthorizationState.Listener> pendingListeners = new ArrayList<>();
     private final HttpRequest.Sender sender = new HttpRequest.Sender();
@@ -78,9 +82,12 @@ final class EventTracker {
         sendPending(tracker);
     }
 
-    /** Posts every stored event; the server's 2xx takes it out of the store. */
+    /** Posts each stored event not already awaiting its answer; the server's 2xx takes it out of the store. */
     static void sendPending(final EventTracker tracker) {
         for (final JSONObject event : tracker.events) {
+            if (!tracker.posting.add(event)) {
+                continue;
+            }
             tracker.sender.send(tracker.factory.create(tracker.url), event, new HttpCallback() {
                 @Override
                 public void onResponse(HttpRequest response) {
@@ -88,10 +95,12 @@ final class EventTracker {
                     if (statusCode >= 200 && statusCode <= 299) {
                         tracker.events.remove(event);
                     }
+                    tracker.posting.remove(event);
                 }
 
                 @Override
                 public void onFailure(HttpRequest response, String reason) {
+                    tracker.posting.remove(event);
                 }
             });
         }

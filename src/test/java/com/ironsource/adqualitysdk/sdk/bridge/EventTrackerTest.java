@@ -32,6 +32,8 @@ public class EventTrackerTest {
 
     private final List<String> bodies = new CopyOnWriteArrayList<>();
     private volatile int answer = 200;
+    private volatile long delay;
+    private final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     private HttpServer server;
 
     @Before
@@ -39,6 +41,11 @@ public class EventTrackerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.sendResponseHeaders(answer, -1);
             exchange.close();
         });
@@ -48,6 +55,7 @@ public class EventTrackerTest {
     @After
     public void stopServer() {
         server.stop(0);
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
     }
 
     private EventTracker tracker(int port, boolean immediate, StatusMonitor monitor) {
@@ -79,6 +87,18 @@ public class EventTrackerTest {
         await(() -> bodies.size() == 1);
         assertEquals(Arrays.asList(event), received);
         assertEquals("{\"n\":1}", bodies.get(0));
+    }
+
+    @Test
+    public void eventsTrackedBackToBackArePostedOnceEach() throws Exception {
+        delay = 200;
+        EventTracker tracker = tracker(false, new StatusMonitor());
+        tracker.track(new JSONObject().put("n", 1));
+        tracker.track(new JSONObject().put("n", 2));
+
+        await(() -> EventTracker.getEventStore(tracker).isEmpty());
+        Thread.sleep(600);
+        assertEquals(Arrays.asList("{\"n\":1}", "{\"n\":2}"), new ArrayList<>(bodies));
     }
 
     @Test
