@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Keys of the JSON objects that the library builds and reads.
  */
-final class Constants {
+public final class Constants {
 
     /** The key a stored JSON is reported under when no other is asked for. */
     static final String DEFAULT_KEY = "data";
 
     static final String KEY_DESCRIPTION = "description";
-    static final String KEY_SESSION = "session";
+    public static final String KEY_SESSION = "session";
 
     static final String KEY_PRIMARY_VALUE = "primaryValue";
     static final String KEY_FALLBACK_VALUE = "fallbackValue";

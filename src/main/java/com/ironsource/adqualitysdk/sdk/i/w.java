@@ -1,7 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
+import com.ironsource.adqualitysdk.sdk.bridge.Constants;
 import com.ironsource.adqualitysdk.sdk.bridge.DelegatingTracker;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,8 +23,13 @@ public abstract class w<K, T> extends DelegatingTracker<K, T> {
         onLoaded(data, source, target);
     }
 
-    final void ﻐ(JSONObject data, K source, T target) {
-        onClosed(data, source, target);
+    // A container's own session: the event carries its id, and no source view is handed on.
+    final void ﻐ(JSONObject data, String session, T target) {
+        try {
+            data.put(Constants.KEY_SESSION, session);
+        } catch (JSONException ignored) {
+        }
+        onClosed(data, null, target);
     }
 
     protected abstract String ﻛ(T target);

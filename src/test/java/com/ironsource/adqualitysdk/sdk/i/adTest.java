@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ViewFinder;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewForwarder;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,13 +28,13 @@ public class adTest {
     private final List<String> calls = new ArrayList<>();
     private final WebView web = new WebView(RuntimeEnvironment.getApplication());
     private final FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-    private int sessions;
+    private final List<ac> sessions = new ArrayList<>();
 
     private final ad<FrameLayout> tracker = new ad<FrameLayout>() {
         @Override
         ac i() {
-            sessions++;
-            return new ac();
+            sessions.add(new ac());
+            return sessions.get(sessions.size() - 1);
         }
 
         @Override
@@ -110,8 +111,16 @@ public class adTest {
         FrameLayout other = new FrameLayout(RuntimeEnvironment.getApplication());
         tracker.j(container, "imp-1");
         tracker.j(other, "imp-2");
+        tracker.setDelegate(new WebViewForwarder() {
+            @Override
+            public void onWebViewClosed(JSONObject data, WebView webView, View view) {
+                calls.add(data.optString("session") + " " + (view == container) + " " + webView);
+            }
+        });
         tracker.n(container);
-        assertEquals(2, sessions);
-        assertEquals(Arrays.asList("onShown null imp-1", "onShown null imp-2", "onClosed other imp-1"), calls);
+        tracker.n(other);
+        assertEquals(2, sessions.size());
+        assertEquals(Arrays.asList("onShown null imp-1", "onShown null imp-2",
+                sessions.get(0).ﾒ() + " true null", sessions.get(1).ﾒ() + " false null"), calls);
     }
 }
