@@ -152,12 +152,14 @@ public class EventTrackerTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         await(() -> bodies.size() == 2);
 
+        Thread.sleep(300);
         monitor.setStatus(200);
         await(() -> bodies.size() == 3);
 
         StatusMonitor immediate = new StatusMonitor();
         tracker(true, immediate).track(new JSONObject());
         await(() -> bodies.size() == 4);
+        Thread.sleep(300);
         immediate.setStatus(500);
         await(() -> bodies.size() == 5);
     }
