@@ -117,7 +117,7 @@ public final class JsonStore implements Comparable {
 
     @Override
     public final int hashCode() {
-        return (this.getJsonObject() != null) ? this.getJsonObject().hashCode() : 0;
+        return (this.readKey() != null) ? this.readKey().hashCode() : 0;
     }
 
     @Override

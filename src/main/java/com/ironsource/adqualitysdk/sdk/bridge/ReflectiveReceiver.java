@@ -92,11 +92,11 @@ public final class ReflectiveReceiver {
                 method.invoke(target, args);
             } else {
                 String methodName = decodeString("", new int[]{}, true).intern();
-                Object[] lookupArgs = new Object[5];
-                lookupArgs[1] = receiver;
+                Object[] lookupArgs = new Object[2];
+                lookupArgs[0] = receiver;
                 lookupArgs[1] = filter;
                 Method method = Reflector.findMethod(target, methodName, Arrays.asList(lookupArgs));
-                Object[] args = new Object[4];
+                Object[] args = new Object[2];
                 args[0] = receiver;
                 args[1] = filter;
                 method.invoke(target, args);
@@ -121,7 +121,7 @@ public final class ReflectiveReceiver {
             if (flag) {
                 String methodName = decodeString("", new int[]{}, true).intern();
                 Object[] lookupArgs = new Object[1];
-                lookupArgs[1] = receiver;
+                lookupArgs[0] = receiver;
                 Method method = Reflector.findMethod(target, methodName, Arrays.asList(lookupArgs));
                 method.invoke(target, receiver);
             } else {

@@ -3,6 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ public class JsonStoreTest {
     public void equalWhenTheSourcesKeysAreEqual() {
         assertEquals(store("a", new JSONObject()), store("a", new JSONObject()));
         assertNotEquals(store("a", new JSONObject()), store("b", new JSONObject()));
+        assertEquals(1, new HashSet<>(Arrays.asList(store("a", new JSONObject()), store("a", new JSONObject()))).size());
     }
 
     @Test
