@@ -1,8 +1,8 @@
 // State of the string decoders; the tables are empty, so nothing is decoded.
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class RotationCipherState {
-    static final Object lock = new Object();
-    static int index, rotation;
-    static char current;
+public final class RotationCipherState {
+    public static final Object lock = new Object();
+    public static int index, rotation;
+    public static char current;
 }

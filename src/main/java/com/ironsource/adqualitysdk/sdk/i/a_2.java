@@ -5,7 +5,7 @@ public final class a_2 {
     // Looks up each byte of the value in its own table and mixes the results with add and xor.
     public static int ﻛ(int value) {
         int result;
-        int[][] tTable = d_2.ｋ.ﻐ;
+        int[][] tTable = RoundTables.Holder.TABLES;
         result =
                 (tTable[0][value >>> 24]+
                         tTable[1][(value >>> 16) & 0xff] ^

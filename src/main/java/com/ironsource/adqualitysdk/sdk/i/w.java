@@ -15,16 +15,16 @@ public abstract class w<K, T> extends DelegatingTracker<K, T> {
         onShown(data, source, target);
     }
 
-    final void ﾇ(JSONObject data, K source, T target) {
+    final void reportClicked(JSONObject data, K source, T target) {
         onClicked(data, source, target);
     }
 
-    final void ﻛ(JSONObject data, K source, T target) {
+    final void reportLoaded(JSONObject data, K source, T target) {
         onLoaded(data, source, target);
     }
 
     // A container's own session: the event carries its id, and no source view is handed on.
-    final void ﻐ(JSONObject data, String session, T target) {
+    final void reportClosed(JSONObject data, String session, T target) {
         try {
             data.put(Constants.KEY_SESSION, session);
         } catch (JSONException ignored) {

@@ -28,22 +28,22 @@ public class adTest {
     private final List<String> calls = new ArrayList<>();
     private final WebView web = new WebView(RuntimeEnvironment.getApplication());
     private final FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-    private final List<ac> sessions = new ArrayList<>();
+    private final List<WebViewSession> sessions = new ArrayList<>();
 
     private final ad<FrameLayout> tracker = new ad<FrameLayout>() {
         @Override
-        ac i() {
-            sessions.add(new ac());
+        WebViewSession newSession() {
+            sessions.add(new WebViewSession());
             return sessions.get(sessions.size() - 1);
         }
 
         @Override
-        r<WebView, FrameLayout> k() {
-            return new r<WebView, FrameLayout>() { };
+        SessionSource<WebView, FrameLayout> sessionSource() {
+            return new SessionSource<WebView, FrameLayout>() { };
         }
 
         @Override
-        void l(FrameLayout box, List<WebView> views) {
+        void collectWebViews(FrameLayout box, List<WebView> views) {
             for (int n = 0; n < box.getChildCount(); n++) {
                 if (box.getChildAt(n) instanceof WebView) {
                     views.add((WebView) box.getChildAt(n));
@@ -52,7 +52,7 @@ public class adTest {
         }
 
         @Override
-        View f(FrameLayout box) {
+        View layoutView(FrameLayout box) {
             return box;
         }
     };
@@ -69,17 +69,17 @@ public class adTest {
 
     @Test
     public void reportsTheImpressionWithTheContainersWebView() {
-        tracker.p(tracker.new d_2().ﾇ(true));
+        tracker.setOptions(tracker.new d_2().ﾇ(true));
         container.addView(web);
-        tracker.j(container, "imp-1");
+        tracker.trackImpression(container, "imp-1");
         assertEquals(Arrays.asList("onShown web imp-1"), calls);
     }
 
     @Test
     public void postsTheReportWhenAsked() {
-        tracker.p(tracker.new d_2().ﾇ(true).ﮐ(true));
+        tracker.setOptions(tracker.new d_2().ﾇ(true).ﮐ(true));
         container.addView(web);
-        tracker.j(container, "imp-1");
+        tracker.trackImpression(container, "imp-1");
         assertEquals(0, calls.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("onShown web imp-1"), calls);
@@ -87,8 +87,8 @@ public class adTest {
 
     @Test
     public void anEmptyContainerIsWatchedUntilAWebViewAppears() {
-        tracker.p(tracker.new d_2().ﾇ(true));
-        tracker.j(container, "imp-2");
+        tracker.setOptions(tracker.new d_2().ﾇ(true));
+        tracker.trackImpression(container, "imp-2");
         container.addView(web);
         container.layout(0, 0, 10, 10);
         container.layout(0, 0, 20, 20);
@@ -97,8 +97,8 @@ public class adTest {
 
     @Test
     public void theOptionsCanKeepTheLayoutListener() {
-        tracker.p(tracker.new d_2().ﾇ(true).ﾒ(true));
-        tracker.j(container, "imp-2");
+        tracker.setOptions(tracker.new d_2().ﾇ(true).ﾒ(true));
+        tracker.trackImpression(container, "imp-2");
         container.addView(web);
         container.layout(0, 0, 10, 10);
         container.layout(0, 0, 20, 20);
@@ -107,20 +107,20 @@ public class adTest {
 
     @Test
     public void keyedSessionsGiveEachContainerItsOwn() {
-        tracker.p(tracker.new d_2().ﱡ(true));
+        tracker.setOptions(tracker.new d_2().ﱡ(true));
         FrameLayout other = new FrameLayout(RuntimeEnvironment.getApplication());
-        tracker.j(container, "imp-1");
-        tracker.j(other, "imp-2");
+        tracker.trackImpression(container, "imp-1");
+        tracker.trackImpression(other, "imp-2");
         tracker.setDelegate(new WebViewForwarder() {
             @Override
             public void onWebViewClosed(JSONObject data, WebView webView, View view) {
                 calls.add(data.optString("session") + " " + (view == container) + " " + webView);
             }
         });
-        tracker.n(container);
-        tracker.n(other);
+        tracker.trackClose(container);
+        tracker.trackClose(other);
         assertEquals(2, sessions.size());
         assertEquals(Arrays.asList("onShown null imp-1", "onShown null imp-2",
-                sessions.get(0).ﾒ() + " true null", sessions.get(1).ﾒ() + " false null"), calls);
+                sessions.get(0).getId() + " true null", sessions.get(1).getId() + " false null"), calls);
     }
 }

@@ -6,45 +6,45 @@ import android.os.Handler;
 import com.iab.omid.library.smaato.walking.TreeWalker;
 
 public class f_2 implements com.iab.omid.library.smaato.a.c, b.a_2 {
-    private static f_2 a;
-    private final com.iab.omid.library.smaato.a.e_2 c;
-    private final com.iab.omid.library.smaato.a.b d;
-    private com.iab.omid.library.smaato.a.d_2 e;
-    private float b_3 = 0f;
-    private a_2 f;
+    private static f_2 instance;
+    private final com.iab.omid.library.smaato.a.e_2 observerFactory;
+    private final com.iab.omid.library.smaato.a.b screenStateHelper;
+    private com.iab.omid.library.smaato.a.d_2 volumeObserver;
+    private float deviceVolume = 0f;
+    private a_2 registry;
 
     public f_2(com.iab.omid.library.smaato.a.e_2 observerFactory, com.iab.omid.library.smaato.a.b screenStateHelper) {
-        this.c = observerFactory;
-        this.d = screenStateHelper;
+        this.observerFactory = observerFactory;
+        this.screenStateHelper = screenStateHelper;
     }
 
     public static f_2 a() {
-        if (null == a) {
+        if (null == instance) {
             com.iab.omid.library.smaato.a.b screenStateHelper = new com.iab.omid.library.smaato.a.b();
-            a = new f_2(new com.iab.omid.library.smaato.a.e_2(), screenStateHelper);
+            instance = new f_2(new com.iab.omid.library.smaato.a.e_2(), screenStateHelper);
         }
-        return a;
+        return instance;
     }
 
-    private a_2 e() {
-        if (null == f) {
-            f = a_2.a();
+    private a_2 registry() {
+        if (null == registry) {
+            registry = a_2.a();
         }
-        return f;
+        return registry;
     }
 
     @Override
     public void a(float deviceVolume) {
-        this.b_3 = deviceVolume;
+        this.deviceVolume = deviceVolume;
         for (com.iab.omid.library.smaato.adsession.a_2 adSession :
-                e().c()) {
+                registry().c()) {
             adSession.getAdSessionStatePublisher().a(deviceVolume);
         }
     }
 
     public void a(Context context) {
-        com.iab.omid.library.smaato.a.a_2 screenState = this.d.a();
-        this.e = this.c.a(new Handler(), context, screenState, this);
+        com.iab.omid.library.smaato.a.a_2 screenState = this.screenStateHelper.a();
+        this.volumeObserver = this.observerFactory.a(new Handler(), context, screenState, this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class f_2 implements com.iab.omid.library.smaato.a.c, b.a_2 {
 
         b.a().b();
         TreeWalker.getInstance().a();
-        e.a();
+        volumeObserver.a();
     }
 
     public void c() {
@@ -69,12 +69,12 @@ public class f_2 implements com.iab.omid.library.smaato.a.c, b.a_2 {
 
         b.a().c();
 
-        e.b();
+        volumeObserver.b();
 
     }
 
     public float d() {
-        return b_3;
+        return deviceVolume;
     }
 
 }

@@ -2,15 +2,15 @@ package com.iab.omid.library.smaato.c;
 
 public class b {
 
-    private final d_2 a = new d_2();
-    private final c b = new c(a);
+    private final d_2 viewProcessor = new d_2();
+    private final c screenProcessor = new c(viewProcessor);
 
     public a_2 a() {
-        return b;
+        return screenProcessor;
     }
 
     public a_2 b() {
-        return a;
+        return viewProcessor;
     }
 
 }

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
 /**
- * What a web-view tracker ({@code ad.k()}) hands the session it drives.
+ * What a web-view tracker ({@code ad.sessionSource()}) hands the session it drives.
  *
  * @param <K> type of the web view
  * @param <T> type of the container
  */
-interface r<K, T> {
+interface SessionSource<K, T> {
 }

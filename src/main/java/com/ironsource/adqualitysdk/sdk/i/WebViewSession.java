@@ -8,8 +8,8 @@ import java.util.UUID;
 /**
  * The session a web-view tracker ({@link ad}) keeps for a container, or for all of them.
  */
-class ac {
-    private r<WebView, ?> source;
+class WebViewSession {
+    private SessionSource<WebView, ?> source;
     private String key;
     private List<String> keys;
     private boolean active;
@@ -19,17 +19,17 @@ class ac {
     private List<WebView> views;
     private String id;
 
-    final void ﻛ(r<WebView, ?> source) {
+    final void setSource(SessionSource<WebView, ?> source) {
         this.source = source;
     }
 
     // Starts an impression: a new id, no web views yet.
-    final void ﾇ() {
+    final void startImpression() {
         id = UUID.randomUUID().toString();
         views = null;
     }
 
-    final void m(String key, List<String> keys, boolean active, boolean allow, boolean trackOnLayout) {
+    final void configure(String key, List<String> keys, boolean active, boolean allow, boolean trackOnLayout) {
         this.key = key;
         this.keys = keys;
         this.active = active;
@@ -38,20 +38,20 @@ class ac {
     }
 
     // The tracking URL, or the first web view's hash when views are hashed.
-    final void ﾒ(String url) {
+    final void setUrl(String url) {
         this.url = url;
     }
 
-    final void ﾒ(List<WebView> views) {
+    final void setViews(List<WebView> views) {
         this.views = views;
     }
 
-    final String ﾒ() {
+    final String getId() {
         return id;
     }
 
     // The description of the tracked ad that the container's events carry.
-    String ﻛ(Object target) {
+    String describe(Object target) {
         return url;
     }
 }
