@@ -23,9 +23,9 @@ public final class ConnectivityReceiver
 
     private static int keyOffset;
 
-    private static boolean forwardDecode;
+    private static boolean useChars;
 
-    private static boolean reverseDecode;
+    private static boolean useBytes;
 
     // Counters driving the parity checks spread through this class
     static int counter;
@@ -51,9 +51,8 @@ public final class ConnectivityReceiver
 
     public ConnectivityReceiver(Context context) {
         this.appContext = context.getApplicationContext();
-        String tag = LOG_TAG;
         long uptimeMillis = SystemClock.uptimeMillis();
-        Logger.info(tag, decodeString(null, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, "").intern());
+        Logger.info(LOG_TAG, decodeString(null, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126, null, "").intern());
         IntentFilter intentFilter = new IntentFilter();
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         intentFilter.addAction(decodeString(null, 127 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), null, "").intern());
@@ -61,18 +60,18 @@ public final class ConnectivityReceiver
     }
 
     private synchronized Set<ConnectivityListener> snapshotListeners() {
-        Set<ConnectivityListener> tempListeners = new HashSet<>(this.listeners);
+        Set<ConnectivityListener> snapshot = new HashSet<>(this.listeners);
         int counterTemp = counterState + 97;
         counter = counterTemp % 128;
         if ((counterTemp % 2 != 0 ? 65 : 11) != 11) {
             try {
                 int length = ((Object[]) null).length;
-                return tempListeners;
+                return snapshot;
             } catch (Throwable th) {
                 throw th;
             }
         }
-        return tempListeners;
+        return snapshot;
     }
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {
@@ -94,28 +93,28 @@ public final class ConnectivityReceiver
     static String getLogTag() {
         int counterTemp = counter + 27;
         counterState = counterTemp % 128;
-        String TAG;
+        String tag;
         if ((counterTemp % 2 == 0 ? 1 : 0) != 1) {
-            TAG = LOG_TAG;
+            tag = LOG_TAG;
         } else {
-            TAG = LOG_TAG;
+            tag = LOG_TAG;
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
                 throw th;
             }
         }
-        return TAG;
+        return tag;
     }
 
     // Decodes from the bytes, the characters or the codes depending on the decoder flags
-    private static String decodeString(String cipher, int offset, int[] codes, String constant) {
+    private static String decodeString(String cipher, int offset, int[] codes, String raw) {
         try {
             byte[] bytes = null;
             char[] cipherChars = null;
 
-            if (constant != null) {
-                bytes = constant.getBytes("ISO-8859-1");
+            if (raw != null) {
+                bytes = raw.getBytes("ISO-8859-1");
             }
 
             if (cipher != null) {
@@ -125,7 +124,7 @@ public final class ConnectivityReceiver
             synchronized (DecodeState.lock) {
                 char[] table = keyChars;
                 int shift = keyOffset;
-                if (reverseDecode) {
+                if (useBytes) {
                     char[] chars = new char[DecodeState.length = bytes.length];
                     DecodeState.index = 0;
                     while (DecodeState.index < DecodeState.length) {
@@ -134,7 +133,7 @@ public final class ConnectivityReceiver
                     }
                     return new String(chars);
                 }
-                if (forwardDecode) {
+                if (useChars) {
                     char[] chars = new char[DecodeState.length = cipherChars.length];
                     DecodeState.index = 0;
                     while (DecodeState.index < DecodeState.length) {
@@ -334,8 +333,8 @@ public final class ConnectivityReceiver
     }
 
     static void initDecoder() {
-        forwardDecode = true;
-        reverseDecode = true;
+        useChars = true;
+        useBytes = true;
         keyOffset = 143;
         keyChars = new char[]{};
     }

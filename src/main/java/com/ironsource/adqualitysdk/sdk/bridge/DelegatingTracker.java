@@ -26,21 +26,19 @@ public abstract class DelegatingTracker<K, T> implements ViewFinder<K, T> {
         int next = flowIndex + 23;
         flowState = next % 128;
         int branch = next % 2 == 0 ? 5 : 49;
-        int one = 1;
-        int zero = 0;
         if (branch != 49) {
             ViewFinder<K, T> current = this.delegate;
             int present;
             try {
                 int unused = 90 / 0;
-                present = current == null ? 0 : one;
+                present = current == null ? 0 : 1;
             } catch (Throwable e) {
                 throw e;
             }
             if (present == 0) {
                 return fallback;
             }
-        } else if ((this.delegate != null ? 1 : zero) != 1) {
+        } else if ((this.delegate != null ? 1 : 0) != 1) {
             return fallback;
         }
         ViewFinder<K, T> current = this.delegate;
@@ -367,7 +365,6 @@ public abstract class DelegatingTracker<K, T> implements ViewFinder<K, T> {
         int next = flowIndex + 111;
         flowState = next % 128;
         int branch = next % 2 == 0 ? 12 : 37;
-        int zero = 0;
         int tagSeed;
         if (branch != 37) {
             fillDefaults(data, target);
@@ -380,7 +377,7 @@ public abstract class DelegatingTracker<K, T> implements ViewFinder<K, T> {
         currentDelegate().onShown(data, source, target);
         int after = flowIndex + 39;
         flowState = after % 128;
-        if ((after % 2 != 0 ? 1 : zero) != 1) {
+        if ((after % 2 != 0 ? 1 : 0) != 1) {
             try {
                 ((DelegatingTracker) null).superHashCode();
                 return;

@@ -2,20 +2,20 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class MonitoringToggleTask extends SafeTask {
 
-    private ConfigManager.Loader owner;
+    private ConfigManager.Loader loader;
 
-    MonitoringToggleTask(ConfigManager.Loader holder) {
-        this.owner = holder;
+    MonitoringToggleTask(ConfigManager.Loader loader) {
+        this.loader = loader;
     }
 
     @Override
     public final void execute() {
-        if (this.owner.getSettings().getMonitoring().isEnabled()) {
-            if (!this.owner.isRunning()) {
-                ConfigManager.Loader.getMonitor(this.owner).start();
+        if (this.loader.getSettings().getMonitoring().isEnabled()) {
+            if (!this.loader.isRunning()) {
+                ConfigManager.Loader.getMonitor(this.loader).start();
             }
         } else {
-            ConfigManager.Loader.getMonitor(this.owner).stop();
+            ConfigManager.Loader.getMonitor(this.loader).stop();
         }
     }
 }
