@@ -19,50 +19,50 @@ public abstract class BaseNode {
 
     public abstract Result evaluate(CallContext callContext, BridgeContext bridgeContext);
 
-    // Decodes an obfuscated string literal with a linear-congruential keystream.
-    private static String decrypt(char c, int i, String str, String str2, String str3) {
+    // Decodes a hidden string literal with a linear-congruential keystream.
+    private static String decrypt(char mask, int base, String iv, String cipher, String salt) {
         synchronized (KeystreamState.lock) {
-            char[] toCharArray = str3 != null ? str3.toCharArray() : null;
-            char[] toCharArray2 = str2 != null ? str2.toCharArray() : null;
-            char[] toCharArray3 = str != null ? str.toCharArray() : null;
-            char[] cArr2 = (char[]) toCharArray.clone();
-            char[] cArr = (char[]) toCharArray3.clone();
-            cArr2[0] = (char) (c ^ cArr2[0]);
-            cArr[2] = (char) (cArr[2] + ((char) i));
-            char[] cArr3 = new char[toCharArray2.length];
+            char[] charsSalt = salt != null ? salt.toCharArray() : null;
+            char[] cipherData = cipher != null ? cipher.toCharArray() : null;
+            char[] charsIv = iv != null ? iv.toCharArray() : null;
+            char[] key = charsSalt.clone();
+            char[] state = charsIv.clone();
+            key[0] = (char) (mask ^ key[0]);
+            state[2] = (char) (state[2] + ((char) base));
+            char[] result = new char[cipherData.length];
             KeystreamState.counter = 0;
-            while (KeystreamState.counter < cArr3.length) {
-                int i2 = (KeystreamState.counter + 2) % 4;
-                int i3 = (KeystreamState.counter + 3) % 4;
-                KeystreamState.cursor = (char) ((cArr[i2] + (cArr2[KeystreamState.counter % 4] * 32718)) % 65535);
-                cArr[i3] = (char) ((cArr[i2] + (cArr2[i3] * 32718)) / 65535);
-                cArr2[i3] = KeystreamState.cursor;
-                cArr3[KeystreamState.counter] = (char) ((((cArr2[i3] ^ toCharArray2[KeystreamState.counter]) ^ keyLong) ^ keyInt) ^ keyChar);
+            while (KeystreamState.counter < result.length) {
+                int index1 = (KeystreamState.counter + 2) % 4;
+                int index2 = (KeystreamState.counter + 3) % 4;
+                KeystreamState.cursor = (char) ((state[index1] + (key[KeystreamState.counter % 4] * 32718)) % 65535);
+                state[index2] = (char) ((state[index1] + (key[index2] * 32718)) / 65535);
+                key[index2] = KeystreamState.cursor;
+                result[KeystreamState.counter] = (char) ((((key[index2] ^ cipherData[KeystreamState.counter]) ^ keyLong) ^ keyInt) ^ keyChar);
                 KeystreamState.counter++;
             }
-            return new String(cArr3);
+            return new String(result);
         }
     }
 
-    static String concat(Object[] objArr) {
+    static String concat(Object[] values) {
         StringBuilder stringBuilder = new StringBuilder();
-        int length = objArr.length;
-        int i = 0;
-        int i2 = 1;
-        while (i < length) {
-            Object obj = objArr[i];
-            if (i2 == 0) {
+        int length = values.length;
+        int index = 0;
+        int first = 1;
+        while (index < length) {
+            Object value = values[index];
+            if (first == 0) {
                 stringBuilder.append(decrypt((char) (56810 - KeyEvent.getDeadChar(0, 0)), ViewConfiguration.getKeyRepeatDelay() >> 16, "", "", "").intern());
             }
-            if (obj instanceof String) {
+            if (value instanceof String) {
                 stringBuilder.append(decrypt((char) (TextUtils.indexOf("", '0', 0, 0) + 7725), 280834046 - Color.red(0), "", "", "").intern());
-                stringBuilder.append(obj);
+                stringBuilder.append(value);
                 stringBuilder.append(decrypt((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 7724), 280834046 - (Process.myTid() >> 22), "", "", "").intern());
             } else {
-                stringBuilder.append(obj);
+                stringBuilder.append(value);
             }
-            i++;
-            i2 = 0;
+            index++;
+            first = 0;
         }
         return stringBuilder.toString();
     }
@@ -77,16 +77,16 @@ public abstract class BaseNode {
 
     // Keeps evaluating while the result is itself a node.
     public final Result resolve(CallContext callContext, BridgeContext bridgeContext) {
-        BaseNode baseNode = this;
+        BaseNode node = this;
         while (true) {
-            Result evaluate = baseNode.evaluate(callContext, bridgeContext);
-            if (evaluate == null) {
-                return evaluate;
+            Result result = node.evaluate(callContext, bridgeContext);
+            if (result == null) {
+                return result;
             }
-            if (!(evaluate.getValue() instanceof BaseNode)) {
-                return evaluate;
+            if (!(result.getValue() instanceof BaseNode)) {
+                return result;
             }
-            baseNode = (BaseNode) evaluate.getValue();
+            node = (BaseNode) result.getValue();
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class BridgeFunctions extends BaseJsApi {
-	// Decodes an obfuscated string literal with the class key.
+	// Decodes a hidden string literal with the class key.
 	private static String decrypt(String input, int salt) {
 		char[] chars = input != null ? input.toCharArray() : null;
 		String result;

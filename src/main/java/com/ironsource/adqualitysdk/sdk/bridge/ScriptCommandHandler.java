@@ -38,7 +38,7 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
     }
 
     @Override
-    public final Object invoke(String name, List<Object> args, InvokeArgs invokeArgs, CallContext webView) {
+    public final Object invoke(String name, List<Object> args, InvokeArgs invokeArgs, CallContext callContext) {
         // Command names are stored encrypted, so match by hash first and then by the decoded name
         int command;
         switch (name.hashCode()) {
@@ -242,9 +242,9 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
         }
     }
 
-    private static void addIfAbsent(String variable, List<String> list) {
-        if (list != null && !TextUtils.isEmpty(variable) && !list.contains(variable)) {
-            list.add(variable);
+    private static void addIfAbsent(String value, List<String> list) {
+        if (list != null && !TextUtils.isEmpty(value) && !list.contains(value)) {
+            list.add(value);
         }
     }
 
@@ -293,8 +293,8 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
 
     private static void appendAll(List<String> source, List<String> target) {
         if (source != null) {
-            for (String id : source) {
-                addIfAbsent(id, target);
+            for (String item : source) {
+                addIfAbsent(item, target);
             }
         }
     }

@@ -23,14 +23,14 @@ public final class StringKeys {
     }
 
     // Mixes each data char with a four-char linear-congruential keystream and the static seeds.
-    private static String decrypt(char ascii, int base, String iv, String cipher, String salt) {
+    private static String decrypt(char mask, int base, String iv, String cipher, String salt) {
         char[] cipherData = cipher != null ? cipher.toCharArray() : null;
         char[] charsIv = iv != null ? iv.toCharArray() : null;
         char[] charsSalt = salt != null ? salt.toCharArray() : null;
         synchronized (CipherStateA.lock) {
             char[] key = charsSalt.clone();
             char[] state = charsIv.clone();
-            key[0] = (char) (ascii ^ key[0]);
+            key[0] = (char) (mask ^ key[0]);
             state[2] += (char) base;
             char[] result = new char[cipherData.length];
 

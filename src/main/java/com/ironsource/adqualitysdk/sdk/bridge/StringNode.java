@@ -6,23 +6,23 @@ public final class StringNode extends BaseNode {
     private static long key = -5376426090971518424L;
     private String value;
 
-    public StringNode(String str, SdkContext sdkContext) {
+    public StringNode(String name, SdkContext sdkContext) {
         super(sdkContext);
-        this.value = Strings.decode(str);
+        this.value = Strings.decode(name);
     }
 
-    // Decodes an obfuscated string literal; the first four chars are the seed.
-    private static String decodeString(String str, int i) {
-        char[] chars = str != null ? str.toCharArray() : null;
+    // Decodes a hidden string literal; the first four chars are the seed.
+    private static String decodeString(String input, int salt) {
+        char[] chars = input != null ? input.toCharArray() : null;
         synchronized (StringDecoder.lock) {
-            char[] decodeChars = StringDecoder.decodeChars(key, chars, i);
+            char[] decoded = StringDecoder.decodeChars(key, chars, salt);
             StringDecoder.mode = 4;
-            while (StringDecoder.mode < decodeChars.length) {
+            while (StringDecoder.mode < decoded.length) {
                 StringDecoder.offset = StringDecoder.mode - 4;
-                decodeChars[StringDecoder.mode] = (char) ((decodeChars[StringDecoder.mode] ^ decodeChars[StringDecoder.mode % 4]) ^ (StringDecoder.offset * key));
+                decoded[StringDecoder.mode] = (char) ((decoded[StringDecoder.mode] ^ decoded[StringDecoder.mode % 4]) ^ (StringDecoder.offset * key));
                 StringDecoder.mode++;
             }
-            return new String(decodeChars, 4, decodeChars.length - 4);
+            return new String(decoded, 4, decoded.length - 4);
         }
     }
 
