@@ -18,34 +18,14 @@ final class HttpRequest {
     }
 
     private final String url;
-    private Answer response;
+    private Response.Status response;
 
     HttpRequest(String url) {
         this.url = url;
     }
 
-    Answer getResponse() {
+    Response.Status getResponse() {
         return this.response;
-    }
-
-    /** The server's status code and message. */
-    static final class Answer {
-
-        private final int statusCode;
-        private final String message;
-
-        Answer(int statusCode, String message) {
-            this.statusCode = statusCode;
-            this.message = message;
-        }
-
-        int getStatusCode() {
-            return this.statusCode;
-        }
-
-        String getMessage() {
-            return this.message;
-        }
     }
 
     /** Posts the event as JSON on a background thread and hands the answer to the callback. */
@@ -64,7 +44,7 @@ final class HttpRequest {
                         OutputStream out = connection.getOutputStream();
                         out.write(event.toString().getBytes("UTF-8"));
                         out.close();
-                        request.response = new Answer(connection.getResponseCode(), connection.getResponseMessage());
+                        request.response = new Response.Status(connection.getResponseCode(), connection.getResponseMessage());
                     } catch (IOException e) {
                         callback.onFailure(request, e.toString());
                         return;
