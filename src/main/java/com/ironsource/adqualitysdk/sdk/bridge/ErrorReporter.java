@@ -22,4 +22,9 @@ public final class ErrorReporter {
     static void report(String tag, String message, Throwable error, boolean fatal, boolean remote) {
         report(tag, (remote ? "remote: " : "") + message, error, fatal);
     }
+
+    /** Reports an uncaught error (a crash) under a tag, its title before its message. */
+    static void report(String tag, String title, String message, Throwable cause) {
+        Logger.error(tag, title + ": " + message, cause);
+    }
 }
