@@ -10,26 +10,26 @@ public final class ConfigHolder {
     private static char cipherKey3 = '\u66f3';
     private static char cipherKey4 = '\uecd8';
 
-    // Decrypts char pairs with a 16-round TEA-style cipher and keeps the first iter chars.
-    private static String decrypt(String encData, int iter) {
-        char[] data = encData != null ? encData.toCharArray() : null;
+    // Decrypts char pairs with a 16-round TEA-style cipher and keeps the first length chars.
+    private static String decrypt(String encoded, int length) {
+        char[] data = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherStateC.lock) {
-            char[] ret = new char[data.length];
-            char[] tmp = new char[2];
+            char[] decoded = new char[data.length];
+            char[] pair = new char[2];
             CipherStateC.index = 0;
             while (CipherStateC.index < data.length) {
-                tmp[0] = data[CipherStateC.index];
-                tmp[1] = data[CipherStateC.index + 1];
+                pair[0] = data[CipherStateC.index];
+                pair[1] = data[CipherStateC.index + 1];
                 for (int i = 0, sum = 58224; i < 16; ++i) {
-                    tmp[1] -= (tmp[0] << 4) + cipherKey3 ^ (tmp[0] + sum) ^ (tmp[0] >>> 5) + cipherKey4;
-                    tmp[0] -= (tmp[1] << 4) + cipherKey1 ^ (tmp[1] + sum) ^ (tmp[1] >>> 5) + cipherKey2;
+                    pair[1] -= (pair[0] << 4) + cipherKey3 ^ (pair[0] + sum) ^ (pair[0] >>> 5) + cipherKey4;
+                    pair[0] -= (pair[1] << 4) + cipherKey1 ^ (pair[1] + sum) ^ (pair[1] >>> 5) + cipherKey2;
                     sum -= 40503;
                 }
-                ret[CipherStateC.index] = tmp[0];
-                ret[CipherStateC.index + 1] = tmp[1];
+                decoded[CipherStateC.index] = pair[0];
+                decoded[CipherStateC.index + 1] = pair[1];
                 CipherStateC.index += 2;
             }
-            return new String(ret, 0, iter);
+            return new String(decoded, 0, length);
         }
     }
 

@@ -8,22 +8,24 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 final class ConfigResponseHandler implements ResponseListener {
-    private static int tempIndex = 0, sequence = 1;
-    final ConfigManager.Loader parent;
+    private static int flowIndex = 0, flowState = 1;
+    final ConfigManager.Loader loader;
     final Context context;
     final ConfigHolder config;
     private static long decryptKey = -5292038225857206584L;
 
-    ConfigResponseHandler(ConfigManager.Loader owner, Context ctx, ConfigHolder cfg) {
-        this.parent = owner;
-        this.context = ctx;
-        this.config = cfg;
+    ConfigResponseHandler(ConfigManager.Loader loader, Context context, ConfigHolder config) {
+        this.loader = loader;
+        this.context = context;
+        this.config = config;
     }
 
     private void scheduleRetry(int delay) {
-        synchronized (parent) {
-            if (ConfigManager.Loader.getCallback(parent) != null) {
+        synchronized (loader) {
+            if (ConfigManager.Loader.getCallback(loader) != null) {
                 Scheduler.schedule(new RetryTask(this), delay);
             }
         }
@@ -46,26 +48,26 @@ final class ConfigResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onSuccess(Response content) {
-        int counter = sequence + 17;
-        tempIndex = counter % 128;
+    public final void onSuccess(Response response) {
+        int counter = flowState + 17;
+        flowIndex = counter % 128;
         try {
-            int code = content.getStatus().getCode();
-            String message = content.getStatus().getMessage();
+            int code = response.getStatus().getCode();
+            String message = response.getStatus().getMessage();
             int lowerBound = counter % 2 != 0 ? 27058 : 200;
             if (code < lowerBound) {
-                onFailure(content, message);
+                onFailure(response, message);
                 return;
             }
             if (code > 299) {
-                onFailure(content, message);
+                onFailure(response, message);
                 return;
             }
-            JSONObject object = content.getJson();
-            if (object.optBoolean(decryptString("",
+            JSONObject json = response.getJson();
+            if (json.optBoolean(decryptString("",
                     android.os.Process.getThreadPriority(0) + 20 >> 6).intern())) {
-                int next = tempIndex + 37;
-                sequence = next % 128;
+                int next = flowIndex + 37;
+                flowState = next % 128;
                 SessionManager.getInstance().reset();
                 if (next % 2 == 0) {
                     // Raises a NullPointerException that ends up in the error report below.
@@ -75,55 +77,55 @@ final class ConfigResponseHandler implements ResponseListener {
             SdkLog.logJson(decryptString("",
                     ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(),
                     decryptString("",
-                    KeyEvent.keyCodeFromString("")).intern(), object);
-            JSONObject copy = JsonUtils.copy(object);
+                    KeyEvent.keyCodeFromString("")).intern(), json);
+            JSONObject copy = JsonUtils.copy(json);
             copy.remove(decryptString("",
                     ViewConfiguration.getScrollBarFadeDuration() >> 16).intern());
-            ConfigManager.Loader.getStorage(parent)
+            ConfigManager.Loader.getStorage(loader)
                     .save(decryptString("",
                     android.os.Process.getGidForName("") + 1).intern(), copy.toString(), null);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            object.put(decryptString("",
+            json.put(decryptString("",
                     1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
                     Environment.getTimestamp());
-            object.put(decryptString("", TextUtils.indexOf("", "", 0, 0)).intern(),
+            json.put(decryptString("", TextUtils.indexOf("", "", 0, 0)).intern(),
                     Environment.getVersion());
-            ConfigManager.Loader.attachHeaders(object, content.getHeaders());
-            parent.applyConfig(object);
+            ConfigManager.Loader.attachHeaders(json, response.getHeaders());
+            loader.applyConfig(json);
         } catch (Exception e) {
             ErrorReporter.report(decryptString("",
                     ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(),
                     decryptString("",
                     View.resolveSizeAndState(0, 0, 0)).intern(), e, false, true);
         }
-        ConfigManager.Loader.onRequestFinished(parent);
-        scheduleRetry(parent.getRefreshInterval());
+        ConfigManager.Loader.onRequestFinished(loader);
+        scheduleRetry(loader.getRefreshInterval());
     }
 
     @Override
-    public final void onFailure(Response content, String errorMsg) {
-        int counter = tempIndex + 43;
-        sequence = counter % 128;
+    public final void onFailure(Response response, String message) {
+        int counter = flowIndex + 43;
+        flowState = counter % 128;
         int status;
         if (counter % 2 == 0) {
             // Throws an ArithmeticException on an even counter.
             int zero = 4 / 0;
         }
-        if (content != null) {
-            status = content.getStatus().getCode();
+        if (response != null) {
+            status = response.getStatus().getCode();
         } else {
             status = -1;
-            int next = sequence + 109;
-            tempIndex = next % 128;
+            int next = flowState + 109;
+            flowIndex = next % 128;
         }
         String messageText = new StringBuilder()
                 .append(decryptString("", View.resolveSizeAndState(0, 0, 0)).intern())
                 .append(status).toString();
         SdkLog.log(decryptString("", (android.os.Process.getThreadPriority(0) + 20) >> 6).intern(), messageText);
-        if (status != 403) {
-            int next = sequence + 67;
-            tempIndex = next % 128;
-            scheduleRetry(parent.getRetryInterval());
+        if (status != HttpURLConnection.HTTP_FORBIDDEN) {
+            int next = flowState + 67;
+            flowIndex = next % 128;
+            scheduleRetry(loader.getRetryInterval());
         }
     }
 }

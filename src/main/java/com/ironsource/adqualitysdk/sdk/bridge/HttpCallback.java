@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 interface HttpCallback {
 
-    void onResponse(HttpRequest response);
+    void onResponse(HttpRequest request);
 
-    void onFailure(HttpRequest response, String reason);
+    void onFailure(HttpRequest request, String reason);
 }

@@ -14,23 +14,21 @@ public final class JsonStore implements Comparable {
         this.source = source;
     }
 
-    private long readInt() {
-        long intVal;
-        intVal = getJsonObject().optInt(decode(new int[]{-636288394, 1618010819}, 2).intern());
-        return intVal;
+    private long readId() {
+        return getJsonObject().optInt(decode(new int[]{-636288394, 1618010819}, 2).intern());
     }
 
     private String readKey() {
         return source.getKey();
     }
 
-    private long readLong() {
+    private long readTime() {
         return getJsonObject().optLong(decode(new int[]{-552227868, 1040228476}, 2).intern());
     }
 
     private int compareTimes(JsonStore other) {
-        long time1 = readLong();
-        long time2 = other.readLong();
+        long time1 = readTime();
+        long time2 = other.readTime();
 
         if (time1 < time2) {
             return -1;
@@ -43,8 +41,8 @@ public final class JsonStore implements Comparable {
     }
 
     private int compareIds(JsonStore other) {
-        long id1 = readInt();
-        long id2 = other.readInt();
+        long id1 = readId();
+        long id2 = other.readId();
         if (id1 < id2) {
             return -1;
         }
@@ -54,21 +52,21 @@ public final class JsonStore implements Comparable {
         return 0;
     }
 
-    // Decodes each pair of ints with a 16-round Feistel network and keeps the first hash_code chars.
-    private static String decode(int[] decKey, int hash_code) {
+    // Decodes each pair of ints with a 16-round Feistel network and keeps the first length chars.
+    private static String decode(int[] encoded, int length) {
         synchronized (DecodeState.lock) {
-            char[] keyChar = new char[4];
-            char[] codedText = new char[2 * decKey.length];
+            char[] block = new char[4];
+            char[] decoded = new char[2 * encoded.length];
 
             int[] key = keySchedule.clone();
 
-            for (DecodeState.index = 0; DecodeState.index < decKey.length; DecodeState.index += 2) {
-                keyChar[0] = (char) (decKey[DecodeState.index] >> 16);
-                keyChar[1] = (char) decKey[DecodeState.index];
-                keyChar[2] = (char) (decKey[DecodeState.index + 1] >> 16);
-                keyChar[3] = (char) decKey[DecodeState.index + 1];
-                DecodeState.cursor = (keyChar[0] << 16) + keyChar[1];
-                DecodeState.position = (keyChar[2] << 16) + keyChar[3];
+            for (DecodeState.index = 0; DecodeState.index < encoded.length; DecodeState.index += 2) {
+                block[0] = (char) (encoded[DecodeState.index] >> 16);
+                block[1] = (char) encoded[DecodeState.index];
+                block[2] = (char) (encoded[DecodeState.index + 1] >> 16);
+                block[3] = (char) encoded[DecodeState.index + 1];
+                DecodeState.cursor = (block[0] << 16) + block[1];
+                DecodeState.position = (block[2] << 16) + block[3];
                 DecodeState.reverseArray(key);
                 for (int round = 0; round < 16; ++round) {
                     int substValue = DecodeState.substitute(DecodeState.cursor ^= key[round]);
@@ -82,17 +80,17 @@ public final class JsonStore implements Comparable {
                 DecodeState.position = temp;
                 DecodeState.position ^= key[16];
                 DecodeState.cursor ^= key[17];
-                keyChar[0] = (char) (DecodeState.cursor >>> 16);
-                keyChar[1] = (char) (DecodeState.cursor);
-                keyChar[2] = (char) (DecodeState.position >>> 16);
-                keyChar[3] = (char) DecodeState.position;
+                block[0] = (char) (DecodeState.cursor >>> 16);
+                block[1] = (char) (DecodeState.cursor);
+                block[2] = (char) (DecodeState.position >>> 16);
+                block[3] = (char) DecodeState.position;
                 DecodeState.reverseArray(key);
-                codedText[2 * DecodeState.index] = keyChar[0];
-                codedText[2 * DecodeState.index + 1] = keyChar[1];
-                codedText[2 * DecodeState.index + 2] = keyChar[2];
-                codedText[2 * DecodeState.index + 3] = keyChar[3];
+                decoded[2 * DecodeState.index] = block[0];
+                decoded[2 * DecodeState.index + 1] = block[1];
+                decoded[2 * DecodeState.index + 2] = block[2];
+                decoded[2 * DecodeState.index + 3] = block[3];
             }
-            return new String(codedText, 0, hash_code);
+            return new String(decoded, 0, length);
         }
     }
 
@@ -133,27 +131,26 @@ public final class JsonStore implements Comparable {
         return getJsonObject().optString(decode(new int[]{-758924439, 1958685485}, 3).intern(), null);
     }
 
-    public final synchronized void report(int ERROR_CODE) {
-        JSONObject jsonObject = source.getJson();
-        if (jsonObject == null) {
+    public final synchronized void report(int errorCode) {
+        JSONObject json = source.getJson();
+        if (json == null) {
             return;
         }
-        Reporter.report(source.getJson(), ERROR_CODE, defaultKeys());
+        Reporter.report(source.getJson(), errorCode, defaultKeys());
     }
 
     public final DataSource getSource() {
         return source;
     }
 
-    public final void putString(String o) {
+    public final void putString(String value) {
         try {
-            getJsonObject().put(decode(new int[]{-758924439, 1958685485}, 3).intern(), o);
+            getJsonObject().put(decode(new int[]{-758924439, 1958685485}, 3).intern(), value);
         } catch (JSONException ignored) {
         }
     }
 
     public final String getValue() {
-        String randomHash = getJsonObject().optString(decode(new int[]{-916872788, 2109354531}, 4).intern());
-        return randomHash;
+        return getJsonObject().optString(decode(new int[]{-916872788, 2109354531}, 4).intern());
     }
 }

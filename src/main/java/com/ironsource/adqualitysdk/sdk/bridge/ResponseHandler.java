@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 final class ResponseHandler implements HttpCallback {
@@ -16,13 +17,13 @@ final class ResponseHandler implements HttpCallback {
     private static int cipherOffset = 39;
     private static int counter = 1;
 
-    final EventGeneratedListener outer;
+    final EventGeneratedListener generatedListener;
 
-    ResponseHandler(EventGeneratedListener outer) {
-        this.outer = outer;
+    ResponseHandler(EventGeneratedListener generatedListener) {
+        this.generatedListener = generatedListener;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decodeString(int length, int rotation, boolean reverse, String encoded, int offset) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
@@ -57,10 +58,10 @@ final class ResponseHandler implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpRequest response) {
+    public final void onResponse(HttpRequest request) {
         boolean success = true;
-        int statusCode = response.getResponse().getStatusCode();
-        String responseMessage = response.getResponse().getMessage();
+        int statusCode = request.getResponse().getCode();
+        String responseMessage = request.getResponse().getMessage();
 
         if (statusCode >= 200 && statusCode <= 299) {
             int length = View.resolveSizeAndState(0, 0, 0) + 9;
@@ -70,11 +71,11 @@ final class ResponseHandler implements HttpCallback {
                             144 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(),
                     decodeString(37 - Drawable.resolveOpacity(0, 0), 28 - Color.green(0), true, "",
                             132 - (byte) KeyEvent.getModifierMetaStateMask()).intern(),
-                    this.outer.events);
+                    this.generatedListener.events);
         } else {
-            if (statusCode == 403) {
-                synchronized (this.outer.owner) {
-                    for (AuthorizationState.Listener callback : EventTracker.getPendingListeners(this.outer.owner)) {
+            if (statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
+                synchronized (this.generatedListener.owner) {
+                    for (AuthorizationState.Listener callback : EventTracker.getPendingListeners(this.generatedListener.owner)) {
                         MainThread.post(new CallbackRunnable(callback));
                     }
                 }
@@ -94,18 +95,18 @@ final class ResponseHandler implements HttpCallback {
         }
 
         if (success) {
-            for (JsonStore store : (List<JsonStore>) this.outer.stores) {
-                EventTracker.getSourceTracker(this.outer.owner).track(store.getSource());
+            for (JsonStore store : (List<JsonStore>) this.generatedListener.stores) {
+                EventTracker.getSourceTracker(this.generatedListener.owner).track(store.getSource());
             }
-            MainThread.post(new EventSuccessRunnable(this, response));
+            MainThread.post(new EventSuccessRunnable(this, request));
         } else {
-            MainThread.post(new ErrorReportRunnable(this, response, statusCode, responseMessage));
+            MainThread.post(new ErrorReportRunnable(this, request, statusCode, responseMessage));
         }
     }
 
     @Override
-    public final void onFailure(HttpRequest response, String reason) {
-        MainThread.post(new EventFailureRunnable(this, response, reason));
+    public final void onFailure(HttpRequest request, String reason) {
+        MainThread.post(new EventFailureRunnable(this, request, reason));
         int next = counter + 9;
         int round = next % 128;
         int parity = next % 2;

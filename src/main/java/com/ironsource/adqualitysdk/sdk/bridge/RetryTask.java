@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class RetryTask extends SafeTask {
 
-    private ConfigResponseHandler outer;
+    private ConfigResponseHandler responseHandler;
 
     RetryTask(ConfigResponseHandler handler) {
-        this.outer = handler;
+        this.responseHandler = handler;
     }
 
     @Override
     public final void execute() {
-        ConfigResponseHandler local = this.outer;
-        local.parent.fetch(local.context, local.config, false);
+        ConfigResponseHandler handler = this.responseHandler;
+        handler.loader.fetch(handler.context, handler.config, false);
     }
 }
