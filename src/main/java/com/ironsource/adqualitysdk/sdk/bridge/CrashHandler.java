@@ -23,7 +23,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.owner = owner;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decodeString(short delta, byte key, int firstChar, int start, int length) {
         String result;
         synchronized (DeltaCipherState.lock) {
@@ -72,27 +72,27 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         int next = counter + 99;
         int round = next % 128;
         int parity = next % 2;
-        String first = decodeString((short) (ViewConfiguration.getScrollBarSize() >> 8),
+        String tag = decodeString((short) (ViewConfiguration.getScrollBarSize() >> 8),
                 (byte) (TextUtils.indexOf("", '0', 0, 0) + 97), TextUtils.lastIndexOf("", '0', 0) - 641827908,
                 View.combineMeasuredStates(0, 0) - 843369118, Color.alpha(0) - 54).intern();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        String second = decodeString((short) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
+        String title = decodeString((short) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
                 (byte) (116 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                 (ViewConfiguration.getWindowTouchSlop() >> 8) - 641827889,
                 ExpandableListView.getPackedPositionType(0L) - 843369110, -45 - TextUtils.indexOf("", "")).intern();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        short thirdDelta = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
-        byte thirdKey = (byte) (40 - TextUtils.indexOf("", "", 0, 0));
+        short messageDelta = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
+        byte messageKey = (byte) (40 - TextUtils.indexOf("", "", 0, 0));
         float maxVolume = AudioTrack.getMaxVolume();
-        ErrorReporter2.report(
-                first,
-                second,
-                decodeString(thirdDelta, thirdKey, -641827889 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+        ErrorReporter.report(
+                tag,
+                title,
+                decodeString(messageDelta, messageKey, -641827889 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                         TextUtils.lastIndexOf("", '0', 0, 0) - 843369092, ImageFormat.getBitsPerPixel(0) - 53).intern(),
                 cause
         );
 
-        this.owner.handleCrash();
+        this.owner.restoreDefaultHandler();
 
         EventTracker.getDefaultHandler(this.owner).uncaughtException(thread, cause);
         int after = counter + 115;

@@ -8,22 +8,22 @@ final class ErrorReportRunnable extends BaseTask{
     private static long cipherKey = -2939432315570696974L;
     private static int counter = 1;
 
-    private ResponseHandler outer;
+    private ResponseHandler handler;
     private HttpRequest response;
     private int statusCode;
     private String message;
 
-    ErrorReportRunnable(ResponseHandler outer,
+    ErrorReportRunnable(ResponseHandler handler,
                         HttpRequest response,
                         int statusCode,
                         String message) {
-        this.outer = outer;
+        this.handler = handler;
         this.response = response;
         this.statusCode = statusCode;
         this.message = message;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decodeString(String encoded, int multiplier) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
@@ -43,7 +43,7 @@ final class ErrorReportRunnable extends BaseTask{
 
     @Override
     public final void execute() {
-        this.outer.outer.listener.onFailure(
+        this.handler.generatedListener.listener.onFailure(
                 this.response,
                 new StringBuilder()
                         .append(decodeString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18839).intern())

@@ -6,18 +6,18 @@ import org.json.JSONObject;
 
 final class EventDispatchRunnable extends BaseTask{
 
-    private List listeners;
+    private List receivers;
     private JSONObject event;
 
-    EventDispatchRunnable(List listeners, JSONObject event) {
-        this.listeners = listeners;
+    EventDispatchRunnable(List receivers, JSONObject event) {
+        this.receivers = receivers;
         this.event = event;
     }
 
     @Override
     public final void execute() {
-        for (EventReceiver listener : (List<EventReceiver>) this.listeners) {
-            listener.onEventReceived(this.event);
+        for (EventReceiver receiver : (List<EventReceiver>) this.receivers) {
+            receiver.onEventReceived(this.event);
         }
     }
 }

@@ -2,19 +2,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class EventFailureRunnable extends BaseTask {
 
-    private ResponseHandler outer;
+    private ResponseHandler handler;
     private HttpRequest response;
     private String message;
 
-    EventFailureRunnable(ResponseHandler outer, HttpRequest response, String message) {
-        this.outer = outer;
+    EventFailureRunnable(ResponseHandler handler, HttpRequest response, String message) {
+        this.handler = handler;
         this.response = response;
         this.message = message;
     }
 
     @Override
     public final void execute() {
-        this.outer.outer.listener.onFailure(
+        this.handler.generatedListener.listener.onFailure(
                 this.response,
                 this.message
         );

@@ -26,7 +26,7 @@ class EventGeneratedListener implements EventGenerator.Listener {
         );
 
         EventTracker.getEventSender(this.owner).send(
-                EventTracker.getEventFactory(this.owner).create(EventTracker.getEventKey(this.owner)),
+                EventTracker.getEventFactory(this.owner).create(EventTracker.getUrl(this.owner)),
                 event,
                 new ResponseHandler(this)
         );

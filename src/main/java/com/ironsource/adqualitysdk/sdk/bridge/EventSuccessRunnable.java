@@ -2,17 +2,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class EventSuccessRunnable extends BaseTask{
 
-    private ResponseHandler outer;
+    private ResponseHandler handler;
     private HttpRequest response;
 
-    EventSuccessRunnable(ResponseHandler outer, HttpRequest response) {
-        this.outer = outer;
+    EventSuccessRunnable(ResponseHandler handler, HttpRequest response) {
+        this.handler = handler;
         this.response = response;
     }
 
     @Override
     public final void execute() {
-        this.outer.outer.listener.onResponse(
+        this.handler.generatedListener.listener.onResponse(
                 this.response
         );
     }

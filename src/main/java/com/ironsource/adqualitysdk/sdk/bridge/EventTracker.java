@@ -34,7 +34,7 @@ final class EventTracker {
     private final String url;
     private final long retryDelay;
     private final SourceTracker sourceTracker;
-    private final EventGenerator.Listener sessionListener = new SessionListener(this);
+    private final EventGenerator.Listener trackListener = new SessionListener(this);
     private final RetryCallback retryCallback;
     private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -49,7 +49,7 @@ final class EventTracker {
 
     /** A generated event: stored, handed to the receivers, then what is stored is sent. */
     void track(JSONObject event) {
-        this.sessionListener.onEventGenerated(event);
+        this.trackListener.onEventGenerated(event);
     }
 
     /** Stores and sends the event generated from the given events and stores; the answer goes to the listener. */
@@ -65,7 +65,7 @@ final class EventTracker {
         this.pendingListeners.add(listener);
     }
 
-    void handleCrash() {
+    void restoreDefaultHandler() {
         Thread.setDefaultUncaughtExceptionHandler(this.defaultHandler);
     }
 
@@ -91,7 +91,7 @@ final class EventTracker {
             tracker.sender.send(tracker.factory.create(tracker.url), event, new HttpCallback() {
                 @Override
                 public void onResponse(HttpRequest response) {
-                    int statusCode = response.getResponse().getStatusCode();
+                    int statusCode = response.getResponse().getCode();
                     if (statusCode >= 200 && statusCode <= 299) {
                         tracker.events.remove(event);
                     }
@@ -132,7 +132,7 @@ final class EventTracker {
         return tracker.factory;
     }
 
-    static String getEventKey(EventTracker tracker) {
+    static String getUrl(EventTracker tracker) {
         return tracker.url;
     }
 

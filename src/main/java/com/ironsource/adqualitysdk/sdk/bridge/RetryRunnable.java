@@ -22,7 +22,7 @@ final class RetryRunnable extends BaseTask {
         this.owner = owner;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decodeString(short delta, byte key, int firstChar, int start, int length) {
         String result;
         synchronized (DeltaCipherState.lock) {
