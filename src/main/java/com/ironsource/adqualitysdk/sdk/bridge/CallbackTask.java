@@ -6,18 +6,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 final class CallbackTask extends BaseTask {
     private ProviderRegistry registry;
-    private String current;
+    private String key;
     private Request request;
 
-    CallbackTask(ProviderRegistry providerRegistry, String str, Request request, boolean z) {
-        registry = providerRegistry;
-        current = str;
+    CallbackTask(ProviderRegistry registry, String key, Request request, boolean flag) {
+        this.registry = registry;
+        this.key = key;
         this.request = request;
     }
 
     @Override
     public final void run() {
-        ProviderHolder providerHolder = registry.providers.get(current);
+        ProviderHolder providerHolder = registry.providers.get(key);
         if (providerHolder != null) {
             providerHolder.request(request);
         }

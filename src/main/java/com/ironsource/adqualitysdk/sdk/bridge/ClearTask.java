@@ -6,8 +6,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class ClearTask extends BaseTask {
     private ProviderRegistry registry;
 
-    ClearTask(ProviderRegistry providerRegistry) {
-        registry = providerRegistry;
+    ClearTask(ProviderRegistry registry) {
+        this.registry = registry;
     }
 
     @Override

@@ -9,6 +9,6 @@ final class ClickListenerWrapper {
 
     interface ViewClickListener {
 
-        void onViewEvent(ClickListenerWrapper view, View nativeView);
+        void onViewEvent(ClickListenerWrapper wrapper, View nativeView);
     }
 }

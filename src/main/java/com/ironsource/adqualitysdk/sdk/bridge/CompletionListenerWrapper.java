@@ -9,6 +9,6 @@ final class CompletionListenerWrapper {
 
     interface PlayerCompletionListener {
 
-        void onCompletion(CompletionListenerWrapper player, MediaPlayer mediaPlayer);
+        void onCompletion(CompletionListenerWrapper wrapper, MediaPlayer mediaPlayer);
     }
 }

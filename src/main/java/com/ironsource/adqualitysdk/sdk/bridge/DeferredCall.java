@@ -6,17 +6,17 @@ final class DeferredCall extends BaseTask {
 
 	@Override
 	public final void run() {
-		function.call(outer.callContext, outer.bridge, args);
+		function.call(holder.callContext, holder.bridge, args);
 	}
 
 	private JsFunction function;
 
-	private TaskHolder outer;
+	private TaskHolder holder;
 
 	private List args;
 
 	DeferredCall(final TaskHolder holder, final JsFunction function, final List args) {
-		this.outer = holder;
+		this.holder = holder;
 		this.function = function;
 		this.args = args;
 	}

@@ -6,15 +6,15 @@ final class DeferredLayoutCall extends BaseTask {
 
 	@Override
 	public final void run() {
-		outer.function.call(outer.callContext, outer.bridge, args);
+		listener.function.call(listener.callContext, listener.bridge, args);
 	}
 
-	private LayoutChangeListener outer;
+	private LayoutChangeListener listener;
 
 	private List args;
 
 	DeferredLayoutCall(final LayoutChangeListener listener, final List args) {
-		this.outer = listener;
+		this.listener = listener;
 		this.args = args;
 	}
 

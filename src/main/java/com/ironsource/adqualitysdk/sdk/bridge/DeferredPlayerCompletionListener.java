@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class DeferredPlayerCompletionListener implements CompletionListenerWrapper.PlayerCompletionListener {
 
 	@Override
-	public final void onCompletion(final CompletionListenerWrapper player, final MediaPlayer mediaPlayer) {
+	public final void onCompletion(final CompletionListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
 		bridge.post(new BaseTask() {
 			@Override
 			public final void run() {
-				listener.onCompletion(player, mediaPlayer);
+				listener.onCompletion(wrapper, mediaPlayer);
 			}
 		});
 	}

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class DeferredPlayerErrorListener implements ErrorListenerWrapper.PlayerErrorListener {
 
 	@Override
-	public final boolean onError(final ErrorListenerWrapper player, final MediaPlayer mediaPlayer, final int arg, final int extra) {
+	public final boolean onError(final ErrorListenerWrapper wrapper, final MediaPlayer mediaPlayer, final int what, final int extra) {
 		bridge.post(new BaseTask() {
 			@Override
 			public final void run() {
-				listener.onError(player, mediaPlayer, arg, extra);
+				listener.onError(wrapper, mediaPlayer, what, extra);
 			}
 		});
 		return false;

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class DeferredPlayerInfoListener implements InfoListenerWrapper.PlayerInfoListener {
 
 	@Override
-	public final void onInfo(final InfoListenerWrapper player, final MediaPlayer mediaPlayer) {
+	public final void onInfo(final InfoListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
 		bridge.post(new BaseTask() {
 			@Override
 			public final void run() {
-				listener.onInfo(player, mediaPlayer);
+				listener.onInfo(wrapper, mediaPlayer);
 			}
 		});
 	}

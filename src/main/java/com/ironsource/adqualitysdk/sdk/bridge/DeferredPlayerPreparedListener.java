@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 final class DeferredPlayerPreparedListener implements PreparedListenerWrapper.PlayerPreparedListener {
 
 	@Override
-	public final void onPrepared(final PreparedListenerWrapper player, final MediaPlayer mediaPlayer) {
+	public final void onPrepared(final PreparedListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
 		bridge.post(new BaseTask() {
 			@Override
 			public final void run() {
-				listener.onPrepared(player, mediaPlayer);
+				listener.onPrepared(wrapper, mediaPlayer);
 			}
 		});
 	}

@@ -7,17 +7,17 @@ final class DeferredReceiveCall extends BaseTask {
 
 	@Override
 	public final void run() {
-		outer.function.call(outer.callContext, outer.bridge, ViewEventHandler.access$28700(outer.handlers, new Object[]{outer, context, intent}));
+		receiver.function.call(receiver.callContext, receiver.bridge, ViewEventHandler.callArguments(receiver.bound, new Object[]{receiver, context, intent}));
 	}
 
-	private DeferredReceiver outer;
+	private DeferredReceiver receiver;
 
 	private Context context;
 
 	private Intent intent;
 
 	DeferredReceiveCall(final DeferredReceiver receiver, final Context context, final Intent intent) {
-		this.outer = receiver;
+		this.receiver = receiver;
 		this.context = context;
 		this.intent = intent;
 	}

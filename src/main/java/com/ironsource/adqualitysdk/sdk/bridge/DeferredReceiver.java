@@ -11,7 +11,7 @@ final class DeferredReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
 		if (immediate) {
-			function.call(callContext, bridge, ViewEventHandler.access$28700(handlers, new Object[]{this, context, intent}));
+			function.call(callContext, bridge, ViewEventHandler.callArguments(bound, new Object[]{this, context, intent}));
 			return;
 		}
 		bridge.post(new DeferredReceiveCall(this, context, intent));
@@ -23,16 +23,16 @@ final class DeferredReceiver extends BroadcastReceiver {
 
 	final BridgeContext bridge;
 
-	final List handlers;
+	final List bound;
 
 	private boolean immediate;
 
-	DeferredReceiver(final ViewEventHandler handler, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge, final List handlers) {
+	DeferredReceiver(final ViewEventHandler handler, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge, final List bound) {
 		this.immediate = immediate;
 		this.function = function;
 		this.callContext = callContext;
 		this.bridge = bridge;
-		this.handlers = handlers;
+		this.bound = bound;
 	}
 
 }

@@ -6,15 +6,15 @@ final class DeferredTapCall extends BaseTask {
 
 	@Override
 	public final void run() {
-		outer.function.call(outer.callContext, outer.bridge, args);
+		listener.function.call(listener.callContext, listener.bridge, args);
 	}
 
-	private TapListener outer;
+	private TapListener listener;
 
 	private List args;
 
 	DeferredTapCall(final TapListener listener, final List args) {
-		this.outer = listener;
+		this.listener = listener;
 		this.args = args;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 final class DeferredTouchListener implements TouchListenerWrapper.TouchListener {
 
 	@Override
-	public final boolean onTouch(final TouchListenerWrapper view, final View nativeView, final MotionEvent event) {
+	public final boolean onTouch(final TouchListenerWrapper wrapper, final View nativeView, final MotionEvent event) {
 		bridge.post(new BaseTask() {
 			@Override
 			public final void run() {
-				listener.onTouch(view, nativeView, event);
+				listener.onTouch(wrapper, nativeView, event);
 			}
 		});
 		return false;

@@ -5,11 +5,11 @@ import android.view.View;
 final class DeferredViewListener implements ClickListenerWrapper.ViewClickListener {
 
 	@Override
-	public final void onViewEvent(final ClickListenerWrapper view, final View nativeView) {
+	public final void onViewEvent(final ClickListenerWrapper wrapper, final View nativeView) {
 		bridge.post(new BaseTask() {
 			@Override
 			public final void run() {
-				listener.onViewEvent(view, nativeView);
+				listener.onViewEvent(wrapper, nativeView);
 			}
 		});
 	}

@@ -9,6 +9,6 @@ final class ErrorListenerWrapper {
 
     interface PlayerErrorListener {
 
-        boolean onError(ErrorListenerWrapper player, MediaPlayer mediaPlayer, int what, int extra);
+        boolean onError(ErrorListenerWrapper wrapper, MediaPlayer mediaPlayer, int what, int extra);
     }
 }

@@ -6,20 +6,20 @@ import org.json.JSONObject;
  * Defers an onShown call with the stored JSON and two values until the task runs.
  */
 final class EventTask extends BaseTask {
-    private Object second;
+    private Object target;
     private ViewFinder listener;
     private JSONObject data;
-    private Object first;
+    private Object source;
 
-    EventTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2) {
-        listener = viewFinder;
-        data = jSONObject;
-        first = obj;
-        second = obj2;
+    EventTask(ViewFinder listener, JSONObject data, Object source, Object target) {
+        this.listener = listener;
+        this.data = data;
+        this.source = source;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        listener.onShown(data, first, second);
+        listener.onShown(data, source, target);
     }
 }

@@ -7,22 +7,22 @@ import org.json.JSONObject;
  * constructor order.
  */
 final class ExtendedResultDispatchTask extends BaseTask {
-    private Object second;
+    private Object extra;
     private ViewFinder listener;
-    private Object first;
-    private Object third;
+    private Object source;
+    private Object target;
     private JSONObject data;
 
-    ExtendedResultDispatchTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        listener = viewFinder;
-        data = jSONObject;
-        first = obj;
-        second = obj2;
-        third = obj3;
+    ExtendedResultDispatchTask(ViewFinder listener, JSONObject data, Object source, Object extra, Object target) {
+        this.listener = listener;
+        this.data = data;
+        this.source = source;
+        this.extra = extra;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        listener.onMessage(data, first, second, third);
+        listener.onMessage(data, source, extra, target);
     }
 }

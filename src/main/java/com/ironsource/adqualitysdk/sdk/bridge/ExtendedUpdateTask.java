@@ -7,22 +7,22 @@ import org.json.JSONObject;
  * constructor order.
  */
 final class ExtendedUpdateTask extends BaseTask {
-    private Object second;
+    private Object extra;
     private ViewFinder listener;
-    private Object first;
-    private Object third;
+    private Object source;
+    private Object target;
     private JSONObject data;
 
-    ExtendedUpdateTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        listener = viewFinder;
-        data = jSONObject;
-        first = obj;
-        second = obj2;
-        third = obj3;
+    ExtendedUpdateTask(ViewFinder listener, JSONObject data, Object source, Object extra, Object target) {
+        this.listener = listener;
+        this.data = data;
+        this.source = source;
+        this.extra = extra;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        listener.onUpdate(data, first, second, third);
+        listener.onUpdate(data, source, extra, target);
     }
 }

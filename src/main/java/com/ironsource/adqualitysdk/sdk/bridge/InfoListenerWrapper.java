@@ -9,6 +9,6 @@ final class InfoListenerWrapper {
 
     interface PlayerInfoListener {
 
-        void onInfo(InfoListenerWrapper player, MediaPlayer mediaPlayer);
+        void onInfo(InfoListenerWrapper wrapper, MediaPlayer mediaPlayer);
     }
 }

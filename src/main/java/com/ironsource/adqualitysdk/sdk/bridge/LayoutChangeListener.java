@@ -10,7 +10,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
 	@Override
 	public final void onLayoutChange(final View panel, final int panelLeft, final int panelTop, final int panelRight, final int panelBottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
 		try {
-			final List arguments = ViewEventHandler.access$28700(handlers, new Object[]{this, panel, panelLeft, panelTop, panelRight, panelBottom, oldLeft, oldTop, oldRight, oldBottom});
+			final List arguments = ViewEventHandler.callArguments(handlers, new Object[]{this, panel, panelLeft, panelTop, panelRight, panelBottom, oldLeft, oldTop, oldRight, oldBottom});
 			if (immediate) {
 				function.call(callContext, bridge, arguments);
 				return;

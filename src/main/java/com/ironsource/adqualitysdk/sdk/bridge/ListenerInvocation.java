@@ -7,7 +7,7 @@ final class ListenerInvocation implements ActionTask {
 	@Override
 	public final void run() {
 		args.add(0, this);
-		function.call(callback, bridge, args);
+		function.call(callContext, bridge, args);
 		args.remove(0);
 	}
 
@@ -15,14 +15,14 @@ final class ListenerInvocation implements ActionTask {
 
 	private JsFunction function;
 
-	private CallContext callback;
+	private CallContext callContext;
 
 	private BridgeContext bridge;
 
-	ListenerInvocation(final List args, final JsFunction function, final CallContext callback, final BridgeContext bridge) {
+	ListenerInvocation(final List args, final JsFunction function, final CallContext callContext, final BridgeContext bridge) {
 		this.args = args;
 		this.function = function;
-		this.callback = callback;
+		this.callContext = callContext;
 		this.bridge = bridge;
 	}
 

@@ -6,20 +6,20 @@ import org.json.JSONObject;
  * Defers an onClicked call with the stored JSON and two values until the task runs.
  */
 final class MessageTask extends BaseTask {
-    private Object second;
+    private Object target;
     private ViewFinder listener;
     private JSONObject data;
-    private Object first;
+    private Object source;
 
-    MessageTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2) {
-        listener = viewFinder;
-        data = jSONObject;
-        first = obj;
-        second = obj2;
+    MessageTask(ViewFinder listener, JSONObject data, Object source, Object target) {
+        this.listener = listener;
+        this.data = data;
+        this.source = source;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        listener.onClicked(data, first, second);
+        listener.onClicked(data, source, target);
     }
 }

@@ -9,6 +9,6 @@ final class PreparedListenerWrapper {
 
     interface PlayerPreparedListener {
 
-        void onPrepared(PreparedListenerWrapper player, MediaPlayer mediaPlayer);
+        void onPrepared(PreparedListenerWrapper wrapper, MediaPlayer mediaPlayer);
     }
 }

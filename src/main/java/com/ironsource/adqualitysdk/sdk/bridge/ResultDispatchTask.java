@@ -6,20 +6,20 @@ import org.json.JSONObject;
  * Defers the three-argument onLoaded call with the stored JSON and two values until run.
  */
 final class ResultDispatchTask extends BaseTask {
-    private Object second;
+    private Object target;
     private ViewFinder listener;
     private JSONObject data;
-    private Object first;
+    private Object source;
 
-    ResultDispatchTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2) {
-        listener = viewFinder;
-        data = jSONObject;
-        first = obj;
-        second = obj2;
+    ResultDispatchTask(ViewFinder listener, JSONObject data, Object source, Object target) {
+        this.listener = listener;
+        this.data = data;
+        this.source = source;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        listener.onLoaded(data, first, second);
+        listener.onLoaded(data, source, target);
     }
 }

@@ -6,18 +6,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 final class ResultTask extends BaseTask {
     private ProviderRegistry registry;
-    private String current;
+    private String key;
     private ProviderHolder.ResultListener listener;
 
-    ResultTask(ProviderRegistry providerRegistry, String str, ProviderHolder.ResultListener resultListener) {
-        registry = providerRegistry;
-        current = str;
-        listener = resultListener;
+    ResultTask(ProviderRegistry registry, String key, ProviderHolder.ResultListener listener) {
+        this.registry = registry;
+        this.key = key;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        ProviderHolder providerHolder = registry.providers.get(current);
+        ProviderHolder providerHolder = registry.providers.get(key);
         if (providerHolder != null) {
             providerHolder.addResultListener(listener);
         }

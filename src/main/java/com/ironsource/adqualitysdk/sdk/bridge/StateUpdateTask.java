@@ -5,20 +5,20 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 final class StateUpdateTask extends BaseTask {
     private ProviderRegistry registry;
-    private String current;
+    private String key;
     private ProviderHolder.StateListener listener;
 
-    StateUpdateTask(ProviderRegistry providerRegistry, String str, ProviderHolder.StateListener stateListener) {
-        registry = providerRegistry;
-        current = str;
-        listener = stateListener;
+    StateUpdateTask(ProviderRegistry registry, String key, ProviderHolder.StateListener listener) {
+        this.registry = registry;
+        this.key = key;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         // The lookup happens at run time, so a provider created after this task was built is still
         // found.
-        ProviderHolder providerHolder = registry.providers.get(current);
+        ProviderHolder providerHolder = registry.providers.get(key);
         if (providerHolder != null) {
             providerHolder.addStateListener(listener);
         }

@@ -9,7 +9,7 @@ final class TapListener extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public final boolean onSingleTapConfirmed(final MotionEvent e) {
-		final List arguments = ViewEventHandler.access$28700(handlers, new Object[]{this, e});
+		final List arguments = ViewEventHandler.callArguments(bound, new Object[]{this, e});
 		if (immediate) {
 			return function.call(callContext, bridge, arguments).asBoolean();
 		}
@@ -23,12 +23,12 @@ final class TapListener extends GestureDetector.SimpleOnGestureListener {
 
 	final BridgeContext bridge;
 
-	private List handlers;
+	private List bound;
 
 	private boolean immediate;
 
-	TapListener(final ViewEventHandler handler, final List handlers, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge) {
-		this.handlers = handlers;
+	TapListener(final ViewEventHandler handler, final List bound, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge) {
+		this.bound = bound;
 		this.immediate = immediate;
 		this.function = function;
 		this.callContext = callContext;

@@ -10,6 +10,6 @@ final class TouchListenerWrapper {
 
     interface TouchListener {
 
-        boolean onTouch(TouchListenerWrapper view, View nativeView, MotionEvent event);
+        boolean onTouch(TouchListenerWrapper wrapper, View nativeView, MotionEvent event);
     }
 }

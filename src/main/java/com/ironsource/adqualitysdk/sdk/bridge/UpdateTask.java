@@ -7,20 +7,20 @@ import org.json.JSONObject;
  * constructor.
  */
 final class UpdateTask extends BaseTask {
-    private Object second;
+    private Object target;
     private ViewFinder listener;
     private JSONObject data;
-    private Object first;
+    private Object source;
 
-    UpdateTask(ViewFinder viewFinder, JSONObject jSONObject, Object obj, Object obj2) {
-        listener = viewFinder;
-        data = jSONObject;
-        first = obj;
-        second = obj2;
+    UpdateTask(ViewFinder listener, JSONObject data, Object source, Object target) {
+        this.listener = listener;
+        this.data = data;
+        this.source = source;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        listener.onClosed(data, first, second);
+        listener.onClosed(data, source, target);
     }
 }

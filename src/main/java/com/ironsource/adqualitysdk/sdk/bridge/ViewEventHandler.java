@@ -18,7 +18,7 @@ import java.util.List;
 final class ViewEventHandler {
 
     /** The argument list of a call: the event's own values, then the bound ones. */
-    static List access$28700(List bound, Object[] eventValues) {
+    static List callArguments(List bound, Object[] eventValues) {
         List arguments = new ArrayList(Arrays.asList(eventValues));
         arguments.addAll(bound);
         return arguments;
