@@ -8,9 +8,9 @@ import java.util.List;
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
 	@Override
-	public final void onLayoutChange(final View panel, final int panelLeft, final int panelTop, final int panelRight, final int panelBottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
+	public final void onLayoutChange(final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
 		try {
-			final List arguments = ViewEventHandler.callArguments(handlers, new Object[]{this, panel, panelLeft, panelTop, panelRight, panelBottom, oldLeft, oldTop, oldRight, oldBottom});
+			final List arguments = ViewEventHandler.callArguments(bound, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
 			if (immediate) {
 				function.call(callContext, bridge, arguments);
 				return;
@@ -28,61 +28,61 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
 	final BridgeContext bridge;
 
-	private List handlers;
+	private List bound;
 
 	private boolean immediate;
 
-	LayoutChangeListener(final ViewEventHandler handler, final List handlers, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge) {
-		this.handlers = handlers;
+	LayoutChangeListener(final ViewEventHandler handler, final List bound, final boolean immediate, final JsFunction function, final CallContext callContext, final BridgeContext bridge) {
+		this.bound = bound;
 		this.immediate = immediate;
 		this.function = function;
 		this.callContext = callContext;
 		this.bridge = bridge;
 	}
 
-	private static int delayKey = 105;
+	private static int tableOffset = 105;
 
-	// Decodes an obfuscated string by reversing its input and mapping each value through the char table.
-	private static String decryptString(String str, int delta, int[] keys, String password) {
+	// Decodes a string by reversing its input and mapping each value through the char table.
+	private static String decryptString(String encoded, int delta, int[] codes, String raw) {
 		try {
-			byte[] passBytes = password != null ? password.getBytes("ISO-8859-1") : null;
-			char[] chars = str != null ? str.toCharArray() : null;
+			byte[] bytes = raw != null ? raw.getBytes("ISO-8859-1") : null;
+			char[] chars = encoded != null ? encoded.toCharArray() : null;
 			synchronized (DecodeState.lock) {
-				int val;
+				int code;
 				char[] result;
 				char[] table = charTable;
-				int delay = delayKey;
-				if (useOffset) {
-					int length = passBytes.length;
+				int shift = tableOffset;
+				if (useBytes) {
+					int length = bytes.length;
 					DecodeState.length = length;
 					result = new char[length];
 					DecodeState.index = 0;
 					while (DecodeState.index < DecodeState.length) {
-						val = passBytes[length - 1 - DecodeState.index];
-						result[DecodeState.index] = (char) (table[val + delta] - delay);
+						code = bytes[length - 1 - DecodeState.index];
+						result[DecodeState.index] = (char) (table[code + delta] - shift);
 						DecodeState.index += 1;
 					}
 					return new String(result);
 				}
-				if (useReverse) {
+				if (useChars) {
 					int length = chars.length;
 					DecodeState.length = length;
 					result = new char[length];
 					DecodeState.index = 0;
 					while (DecodeState.index < DecodeState.length) {
-						val = chars[length - 1 - DecodeState.index];
-						result[DecodeState.index] = (char) (table[val - delta] - delay);
+						code = chars[length - 1 - DecodeState.index];
+						result[DecodeState.index] = (char) (table[code - delta] - shift);
 						DecodeState.index += 1;
 					}
 					return new String(result);
 				} else {
-					int length = keys.length;
+					int length = codes.length;
 					DecodeState.length = length;
 					result = new char[length];
 					DecodeState.index = 0;
 					while (DecodeState.index < DecodeState.length) {
-						val = keys[length - 1 - DecodeState.index];
-						result[DecodeState.index] = (char) (table[val - delta] - delay);
+						code = codes[length - 1 - DecodeState.index];
+						result[DecodeState.index] = (char) (table[code - delta] - shift);
 						DecodeState.index += 1;
 					}
 					return new String(result);
@@ -99,7 +99,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
 		throw (T) thrown;
 	}
 
-	private static boolean useOffset = true;
+	private static boolean useBytes = true;
 
 	private static int sequence = 1;
 
@@ -107,6 +107,6 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
 	private static char[] charTable = {};
 
-	private static boolean useReverse = true;
+	private static boolean useChars = true;
 
 }

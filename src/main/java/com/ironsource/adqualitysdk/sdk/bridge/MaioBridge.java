@@ -45,62 +45,62 @@ public final class MaioBridge extends BaseBridge {
         }
 
         private static String decode(String key, int[] params, boolean reverse) {
-            byte[] bs;
+            byte[] bytes;
             try {
-                bs = key != null ? key.getBytes("ISO-8859-1") : null;
-            } catch (UnsupportedEncodingException e1) {
-                throw new IllegalStateException(e1);
+                bytes = key != null ? key.getBytes("ISO-8859-1") : null;
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
             }
-            String str2;
+            String result;
             synchronized (ByteState.lock) {
-                int i = params[0];
-                int i2 = params[1];
-                int i3 = params[2];
-                int i4 = params[3];
+                int offset = params[0];
+                int length = params[1];
+                int rotation = params[2];
+                int shift = params[3];
                 char[] table = charTable;
-                char[] cArr = new char[i2];
-                System.arraycopy(table, i, cArr, 0, i2);
-                if (bs != null) {
-                    char[] cArr2 = new char[i2];
+                char[] buffer = new char[length];
+                System.arraycopy(table, offset, buffer, 0, length);
+                if (bytes != null) {
+                    char[] decrypted = new char[length];
                     ByteState.index = 0;
-                    char c = '\u0000';
-                    while (ByteState.index < i2) {
-                        if (bs[ByteState.index] == 1) {
-                            cArr2[ByteState.index] = (char) ((cArr[ByteState.index] << 1) + 1 - c);
+                    char previous = '\u0000';
+                    while (ByteState.index < length) {
+                        if (bytes[ByteState.index] == 1) {
+                            decrypted[ByteState.index] = (char) ((buffer[ByteState.index] << 1) + 1 - previous);
                         } else {
-                            cArr2[ByteState.index] = (char) ((cArr[ByteState.index] << 1) - c);
+                            decrypted[ByteState.index] = (char) ((buffer[ByteState.index] << 1) - previous);
                         }
-                        c = cArr2[ByteState.index];
+                        previous = decrypted[ByteState.index];
                         ByteState.index++;
                     }
-                    cArr = cArr2;
+                    buffer = decrypted;
                 }
-                if (i4 > 0) {
-                    char[] cArr2 = new char[i2];
-                    System.arraycopy(cArr, 0, cArr2, 0, i2);
-                    int i10 = i2 - i4;
-                    System.arraycopy(cArr2, 0, cArr, i10, i4);
-                    System.arraycopy(cArr2, i4, cArr, 0, i10);
+                if (shift > 0) {
+                    char[] shifted = new char[length];
+                    System.arraycopy(buffer, 0, shifted, 0, length);
+                    int remaining = length - shift;
+                    System.arraycopy(shifted, 0, buffer, remaining, shift);
+                    System.arraycopy(shifted, shift, buffer, 0, remaining);
                 }
                 if (reverse) {
-                    char[] cArr2 = new char[i2];
+                    char[] reversed = new char[length];
                     ByteState.index = 0;
-                    while (ByteState.index < i2) {
-                        cArr2[ByteState.index] = cArr[i2 - ByteState.index - 1];
+                    while (ByteState.index < length) {
+                        reversed[ByteState.index] = buffer[length - ByteState.index - 1];
                         ByteState.index++;
                     }
-                    cArr = cArr2;
+                    buffer = reversed;
                 }
-                if (i3 > 0) {
+                if (rotation > 0) {
                     ByteState.index = 0;
-                    while (ByteState.index < i2) {
-                        cArr[ByteState.index] = (char) (cArr[ByteState.index] - params[2]);
+                    while (ByteState.index < length) {
+                        buffer[ByteState.index] = (char) (buffer[ByteState.index] - params[2]);
                         ByteState.index++;
                     }
                 }
-                str2 = new String(cArr);
+                result = new String(buffer);
             }
-            return str2;
+            return result;
         }
 
         private e_2 getDelegate() {
@@ -121,34 +121,34 @@ public final class MaioBridge extends BaseBridge {
         }
 
         @Override
-        public void onChangedCanShow(String str, boolean z) {
+        public void onChangedCanShow(String zoneId, boolean canShow) {
             int i = proxyState + 59;
             proxyCounter = i % 128;
             if ((i % 2 == 0 ? 16 : 3) != 3) {
                 BaseBridge owner = this.bridge;
                 InvokeArgs args = invokeArgs;
-                String intern = decode("", new int[]{}, true).intern();
-                Object[] objArr = new Object[3];
-                objArr[0] = str;
-                objArr[0] = z;
-                owner.dispatchEvent(this, args, intern, objArr);
+                String event = decode("", new int[]{}, true).intern();
+                Object[] values = new Object[3];
+                values[0] = zoneId;
+                values[0] = canShow;
+                owner.dispatchEvent(this, args, event, values);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                this.bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), str, z);
+                this.bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId, canShow);
                 if ((delegate != null ? 68 : 31) == 31) {
                     return;
                 }
             }
-            delegate.onChangedCanShow(str, z);
+            delegate.onChangedCanShow(zoneId, canShow);
             int i1 = proxyState + 93;
             proxyCounter = i1 % 128;
             int i2 = i1 % 2;
         }
 
         @Override
-        public void onClickedAd(String str) {
+        public void onClickedAd(String zoneId) {
             int i = proxyState + 9;
             proxyCounter = i % 128;
             int i1 = i % 2;
@@ -156,38 +156,38 @@ public final class MaioBridge extends BaseBridge {
             if ((i1 == 0 ? 0 : 1) != 1) {
                 BaseBridge owner = this.bridge;
                 InvokeArgs args = invokeArgs;
-                String intern = decode("", new int[]{}, false).intern();
-                Object[] objArr = new Object[0];
-                objArr[0] = str;
-                owner.dispatchEvent(this, args, intern, objArr);
+                String event = decode("", new int[]{}, false).intern();
+                Object[] values = new Object[0];
+                values[0] = zoneId;
+                owner.dispatchEvent(this, args, event, values);
                 if ((delegate != null ? 1 : i2) != 1) {
                     return;
                 }
             } else {
-                this.bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), str);
+                this.bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId);
                 if (delegate == null) {
                     return;
                 }
             }
-            delegate.onClickedAd(str);
+            delegate.onClickedAd(zoneId);
             int i3 = proxyState + 33;
             proxyCounter = i3 % 128;
             int i4 = i3 % 2;
         }
 
         @Override
-        public void onClosedAd(String str) {
+        public void onClosedAd(String zoneId) {
             int i = proxyCounter + 11;
             proxyState = i % 128;
             int i1 = i % 2;
-            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), str);
+            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId);
             if ((delegate == null ? 1 : 0) != 1) {
                 int i2 = proxyCounter + 49;
                 proxyState = i2 % 128;
                 if ((i2 % 2 != 0 ? 23 : 64) != 23) {
-                    delegate.onClosedAd(str);
+                    delegate.onClosedAd(zoneId);
                 } else {
-                    delegate.onClosedAd(str);
+                    delegate.onClosedAd(zoneId);
                     try {
                         int length = ((Object[]) null).length;
                     } catch (Throwable th) {
@@ -201,35 +201,35 @@ public final class MaioBridge extends BaseBridge {
         }
 
         @Override
-        public void onFailed(a_2 reason, String str) {
+        public void onFailed(a_2 reason, String zoneId) {
             int i = proxyCounter + 31;
             proxyState = i % 128;
             int i1 = i % 2;
-            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), reason, str);
+            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), reason, zoneId);
             if ((delegate != null ? 56 : 21) == 56) {
                 int i2 = proxyState + 103;
                 proxyCounter = i2 % 128;
                 if ((i2 % 2 == 0 ? 0 : 1) != 1) {
-                    delegate.onFailed(reason, str);
+                    delegate.onFailed(reason, zoneId);
                     try {
                         int i3 = 89 / 0;
                     } catch (Throwable th) {
                         throw th;
                     }
                 } else {
-                    delegate.onFailed(reason, str);
+                    delegate.onFailed(reason, zoneId);
                 }
             }
         }
 
         @Override
-        public void onFinishedAd(int i, boolean z, int i2, String str) {
+        public void onFinishedAd(int playTime, boolean skipped, int duration, String zoneId) {
             int i3 = proxyCounter + 65;
             proxyState = i3 % 128;
             int i4 = i3 % 2;
-            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), i, z, i2, str);
+            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), playTime, skipped, duration, zoneId);
             if ((delegate != null ? 1 : 0) != 0) {
-                delegate.onFinishedAd(i, z, i2, str);
+                delegate.onFinishedAd(playTime, skipped, duration, zoneId);
             }
             int i5 = proxyCounter + 7;
             proxyState = i5 % 128;
@@ -251,41 +251,41 @@ public final class MaioBridge extends BaseBridge {
         }
 
         @Override
-        public void onOpenAd(String str) {
+        public void onOpenAd(String zoneId) {
             int i = proxyState + 83;
             proxyCounter = i % 128;
             if ((i % 2 == 0 ? 78 : 52) != 52) {
                 BaseBridge owner = this.bridge;
                 InvokeArgs args = invokeArgs;
-                String intern = decode("", new int[]{}, true).intern();
-                Object[] objArr = new Object[0];
-                objArr[0] = str;
-                owner.dispatchEvent(this, args, intern, objArr);
+                String event = decode("", new int[]{}, true).intern();
+                Object[] values = new Object[0];
+                values[0] = zoneId;
+                owner.dispatchEvent(this, args, event, values);
                 if ((delegate != null ? 81 : 43) != 81) {
                     return;
                 }
             } else {
-                this.bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), str);
+                this.bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId);
                 if (delegate == null) {
                     return;
                 }
             }
-            delegate.onOpenAd(str);
+            delegate.onOpenAd(zoneId);
             int i1 = proxyState + 39;
             proxyCounter = i1 % 128;
             int i2 = i1 % 2;
         }
 
         @Override
-        public void onStartedAd(String str) {
-            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), str);
+        public void onStartedAd(String zoneId) {
+            bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId);
             if ((delegate != null ? 5 : 72) == 5) {
                 int i = proxyState + 67;
                 proxyCounter = i % 128;
                 if ((i % 2 == 0 ? 1 : 0) != 1) {
-                    delegate.onStartedAd(str);
+                    delegate.onStartedAd(zoneId);
                 } else {
-                    delegate.onStartedAd(str);
+                    delegate.onStartedAd(zoneId);
                     try {
                         int i1 = 56 / 0;
                     } catch (Throwable th) {
@@ -352,99 +352,97 @@ public final class MaioBridge extends BaseBridge {
 
     @Override
     final Map<String, ActionHandler> createActions() {
-        Map<String, ActionHandler> hashMap = new HashMap<>();
-        hashMap.put(decryptInts(new int[]{}, 17 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new ActionHandler() {
+        Map<String, ActionHandler> actions = new HashMap<>();
+        actions.put(decryptInts(new int[]{}, 17 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeArgs args) {
-                MaioBridge.accessSetListener((e_2) list.get(0));
+            public final Object invoke(List<Object> values, InvokeArgs args) {
+                MaioBridge.accessSetListener((e_2) values.get(0));
                 return null;
             }
         });
-        MaioBridge baseBridge = this;
-        hashMap.put(decryptInts(new int[]{}, 32 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new ActionHandler() {
+        actions.put(decryptInts(new int[]{}, 32 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeArgs args) {
-                return MaioBridge.accessCreateListener(baseBridge, (e_2) list.get(0), args);
+            public final Object invoke(List<Object> values, InvokeArgs args) {
+                return MaioBridge.accessCreateListener(MaioBridge.this, (e_2) values.get(0), args);
             }
         });
         int i = flowState + 13;
         flowCounter = i % 128;
         if ((i % 2 == 0 ? 55 : 65) != 55) {
-            return hashMap;
+            return actions;
         }
         try {
             ((MaioBridge) null).superHashCode();
-            return hashMap;
+            return actions;
         } catch (Throwable th) {
             throw th;
         }
     }
 
     @Override
-    final Class findClass(String str) {
-        int i = -1;
-        int hashCode = str.hashCode();
+    final Class findClass(String name) {
+        int match = -1;
+        int hashCode = name.hashCode();
         int i1 = 1;
         switch (hashCode) {
             case -1799290762:
-                if (str.equals(decryptInts(new int[]{}, ExpandableListView.getPackedPositionChild(0L) + 8).intern())) {
-                    i = 0;
+                if (name.equals(decryptInts(new int[]{}, ExpandableListView.getPackedPositionChild(0L) + 8).intern())) {
+                    match = 0;
                 }
                 break;
             case -1455130644:
-                if (str.equals(decryptInts(new int[]{}, TextUtils.indexOf("", '0') + 41).intern())) {
-                    i = 2;
+                if (name.equals(decryptInts(new int[]{}, TextUtils.indexOf("", '0') + 41).intern())) {
+                    match = 2;
                 }
                 break;
             case -1303622385:
-                if (str.equals(decodeGrid(TextUtils.indexOf("", '0') + 25, "",
+                if (name.equals(decodeGrid(TextUtils.indexOf("", '0') + 25, "",
                         (byte) (93 - View.MeasureSpec.makeMeasureSpec(0, 0))).intern())) {
                     int i2 = flowCounter + 57;
                     flowState = i2 % 128;
-                    i = (i2 % 2 != 0 ? 0 : i1) != 0 ? 7 : 104;
+                    match = (i2 % 2 != 0 ? 0 : i1) != 0 ? 7 : 104;
                 }
                 break;
             case -1069735125:
-                if (str.equals(decryptInts(new int[]{}, Color.alpha(0) + 15).intern())) {
-                    i = 5;
+                if (name.equals(decryptInts(new int[]{}, Color.alpha(0) + 15).intern())) {
+                    match = 5;
                 }
                 break;
             case -278703286:
-                if ((str.equals(decryptInts(new int[]{}, 14 - Process.getGidForName("")).intern()) ? 2 : 88) != 88) {
+                if ((name.equals(decryptInts(new int[]{}, 14 - Process.getGidForName("")).intern()) ? 2 : 88) != 88) {
                     int i2 = flowCounter + 81;
                     flowState = i2 % 128;
                     int i3 = i2 % 2;
-                    i = 6;
+                    match = 6;
                 }
                 break;
             case 357386522: {
-                int[] iArr = {};
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if ((!str.equals(decryptInts(iArr, 20 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern()) ? 0 : i1) != 0) {
-                    i = 3;
+                if ((!name.equals(decryptInts(new int[]{}, 20 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern()) ? 0 : i1) != 0) {
+                    match = 3;
                 }
                 break;
             }
             case 1645178237:
-                if ((str.equals(decryptInts(new int[]{}, Drawable.resolveOpacity(0, 0) + 26).intern()) ? 18 : 66) != 18) {
+                if ((name.equals(decryptInts(new int[]{}, Drawable.resolveOpacity(0, 0) + 26).intern()) ? 18 : 66) != 18) {
                     break;
                 }
-                i = 8;
+                match = 8;
                 break;
             case 1819361677:
-                if (str.equals(decryptInts(new int[]{}, (ViewConfiguration.getTouchSlop() >> 8) + 20).intern())) {
-                    i = 1;
+                if (name.equals(decryptInts(new int[]{}, (ViewConfiguration.getTouchSlop() >> 8) + 20).intern())) {
+                    match = 1;
                 }
                 break;
             case 1914325723:
-                if (str.equals(decryptInts(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 39).intern())) {
-                    i = 4;
+                if (name.equals(decryptInts(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 39).intern())) {
+                    match = 4;
                 }
                 break;
             default:
                 break;
         }
-        switch (i) {
+        switch (match) {
             case 0:
                 return b.class;
             case 1:
@@ -512,68 +510,68 @@ public final class MaioBridge extends BaseBridge {
 
     // Feistel-style decoder: two chars per int, 16 rounds plus two final key words.
     private static String decryptInts(int[] data, int length) {
-        String str;
+        String result;
         synchronized (IntTransforms.lock) {
-            char[] cArr = new char[4];
+            char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] iArr2 = keySchedule.clone();
+            int[] keys = keySchedule.clone();
             IntTransforms.index = 0;
             while (IntTransforms.index < data.length) {
-                cArr[0] = (char) (data[IntTransforms.index] >> 16);
-                cArr[1] = (char) data[IntTransforms.index];
-                cArr[2] = (char) (data[IntTransforms.index + 1] >> 16);
-                cArr[3] = (char) data[IntTransforms.index + 1];
-                IntTransforms.counter = (cArr[0] << 16) + cArr[1];
-                IntTransforms.cursor = (cArr[2] << 16) + cArr[3];
-                IntTransforms.reverseArray(iArr2);
-                for (int i3 = 0; i3 < 16; i3++) {
-                    IntTransforms.cursor = IntTransforms.substitute(IntTransforms.counter ^= iArr2[i3]) ^ IntTransforms.cursor;
-                    int i4 = IntTransforms.counter;
+                block[0] = (char) (data[IntTransforms.index] >> 16);
+                block[1] = (char) data[IntTransforms.index];
+                block[2] = (char) (data[IntTransforms.index + 1] >> 16);
+                block[3] = (char) data[IntTransforms.index + 1];
+                IntTransforms.counter = (block[0] << 16) + block[1];
+                IntTransforms.cursor = (block[2] << 16) + block[3];
+                IntTransforms.reverseArray(keys);
+                for (int round = 0; round < 16; round++) {
+                    IntTransforms.cursor = IntTransforms.substitute(IntTransforms.counter ^= keys[round]) ^ IntTransforms.cursor;
+                    int swap = IntTransforms.counter;
                     IntTransforms.counter = IntTransforms.cursor;
-                    IntTransforms.cursor = i4;
+                    IntTransforms.cursor = swap;
                 }
-                int i4 = IntTransforms.counter;
+                int swap = IntTransforms.counter;
                 IntTransforms.counter = IntTransforms.cursor;
-                IntTransforms.cursor = i4;
-                IntTransforms.cursor = i4 ^ iArr2[16];
-                IntTransforms.counter ^= iArr2[17];
+                IntTransforms.cursor = swap;
+                IntTransforms.cursor = swap ^ keys[16];
+                IntTransforms.counter ^= keys[17];
                 int i5 = IntTransforms.cursor;
-                cArr[0] = (char) (IntTransforms.counter >>> 16);
-                cArr[1] = (char) IntTransforms.counter;
-                cArr[2] = (char) (IntTransforms.cursor >>> 16);
-                cArr[3] = (char) IntTransforms.cursor;
-                IntTransforms.reverseArray(iArr2);
-                out[IntTransforms.index << 1] = cArr[0];
-                out[(IntTransforms.index << 1) + 1] = cArr[1];
-                out[(IntTransforms.index << 1) + 2] = cArr[2];
-                out[(IntTransforms.index << 1) + 3] = cArr[3];
+                block[0] = (char) (IntTransforms.counter >>> 16);
+                block[1] = (char) IntTransforms.counter;
+                block[2] = (char) (IntTransforms.cursor >>> 16);
+                block[3] = (char) IntTransforms.cursor;
+                IntTransforms.reverseArray(keys);
+                out[IntTransforms.index << 1] = block[0];
+                out[(IntTransforms.index << 1) + 1] = block[1];
+                out[(IntTransforms.index << 1) + 2] = block[2];
+                out[(IntTransforms.index << 1) + 3] = block[3];
                 IntTransforms.index += 2;
             }
-            str = new String(out, 0, length);
+            result = new String(out, 0, length);
         }
-        return str;
+        return result;
     }
 
     // Playfair-style decoder over a square character grid.
     private static String decodeGrid(int length, String data, byte offset) {
-        char[] charArray = data != null ? data.toCharArray() : null;
-        String str3;
+        char[] chars = data != null ? data.toCharArray() : null;
+        String result;
         synchronized (GridState.lock) {
             char[] alphabet = gridAlphabet;
             char size = gridSize;
-            char[] cArr = new char[length];
+            char[] decoded = new char[length];
             if (length % 2 != 0) {
                 length--;
-                cArr[length] = (char) (charArray[length] - offset);
+                decoded[length] = (char) (chars[length] - offset);
             }
             if (length > 1) {
                 GridState.index = 0;
                 while (GridState.index < length) {
-                    GridState.firstChar = charArray[GridState.index];
-                    GridState.secondChar = charArray[GridState.index + 1];
+                    GridState.firstChar = chars[GridState.index];
+                    GridState.secondChar = chars[GridState.index + 1];
                     if (GridState.firstChar == GridState.secondChar) {
-                        cArr[GridState.index] = (char) (GridState.firstChar - offset);
-                        cArr[GridState.index + 1] = (char) (GridState.secondChar - offset);
+                        decoded[GridState.index] = (char) (GridState.firstChar - offset);
+                        decoded[GridState.index + 1] = (char) (GridState.secondChar - offset);
                     } else {
                         GridState.row1 = GridState.firstChar / size;
                         GridState.col1 = GridState.firstChar % size;
@@ -582,30 +580,30 @@ public final class MaioBridge extends BaseBridge {
                         if (GridState.col1 == GridState.col2) {
                             GridState.row1 = (GridState.row1 + size - 1) % size;
                             GridState.row2 = (GridState.row2 + size - 1) % size;
-                            int i1 = GridState.row1 * size + GridState.col1;
-                            int i2 = GridState.row2 * size + GridState.col2;
-                            cArr[GridState.index] = alphabet[i1];
-                            cArr[GridState.index + 1] = alphabet[i2];
+                            int firstIndex = GridState.row1 * size + GridState.col1;
+                            int secondIndex = GridState.row2 * size + GridState.col2;
+                            decoded[GridState.index] = alphabet[firstIndex];
+                            decoded[GridState.index + 1] = alphabet[secondIndex];
                         } else if (GridState.row1 == GridState.row2) {
                             GridState.col1 = (GridState.col1 + size - 1) % size;
                             GridState.col2 = (GridState.col2 + size - 1) % size;
-                            int i1 = GridState.row1 * size + GridState.col1;
-                            int i2 = GridState.row2 * size + GridState.col2;
-                            cArr[GridState.index] = alphabet[i1];
-                            cArr[GridState.index + 1] = alphabet[i2];
+                            int firstIndex = GridState.row1 * size + GridState.col1;
+                            int secondIndex = GridState.row2 * size + GridState.col2;
+                            decoded[GridState.index] = alphabet[firstIndex];
+                            decoded[GridState.index + 1] = alphabet[secondIndex];
                         } else {
-                            int i1 = GridState.row1 * size + GridState.col2;
-                            int i2 = GridState.row2 * size + GridState.col1;
-                            cArr[GridState.index] = alphabet[i1];
-                            cArr[GridState.index + 1] = alphabet[i2];
+                            int firstIndex = GridState.row1 * size + GridState.col2;
+                            int secondIndex = GridState.row2 * size + GridState.col1;
+                            decoded[GridState.index] = alphabet[firstIndex];
+                            decoded[GridState.index + 1] = alphabet[secondIndex];
                         }
                     }
                     GridState.index += 2;
                 }
             }
-            str3 = new String(cArr);
+            result = new String(decoded);
         }
-        return str3;
+        return result;
     }
 
     private int superHashCode() {

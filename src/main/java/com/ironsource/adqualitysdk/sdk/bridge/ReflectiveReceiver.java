@@ -83,9 +83,9 @@ public final class ReflectiveReceiver {
     public static void registerReceiver(Object target, BroadcastReceiver receiver, IntentFilter filter) throws UnsupportedEncodingException {
         int counter = nextSlot + 93;
         currentSlot = counter % 128;
-        boolean flag = counter % 2 != 0;
+        boolean odd = counter % 2 != 0;
         try {
-            if (flag) {
+            if (odd) {
                 String methodName = decodeString("", new int[]{}, false).intern();
                 Object[] args = {receiver, filter};
                 Method method = Reflector.findMethod(target, methodName, Arrays.asList(args));
@@ -116,9 +116,9 @@ public final class ReflectiveReceiver {
     public static void unregisterReceiver(Object target, BroadcastReceiver receiver) throws UnsupportedEncodingException {
         int counter = nextSlot + 3;
         currentSlot = counter % 128;
-        boolean flag = counter % 2 == 0;
+        boolean even = counter % 2 == 0;
         try {
-            if (flag) {
+            if (even) {
                 String methodName = decodeString("", new int[]{}, true).intern();
                 Object[] lookupArgs = new Object[1];
                 lookupArgs[0] = receiver;
