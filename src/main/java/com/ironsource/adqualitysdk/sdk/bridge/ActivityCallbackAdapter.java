@@ -12,12 +12,12 @@ final class ActivityCallbackAdapter
     }
 
     @Override
-    public final void onPaused(Activity paramActivity) {
+    public final void onPaused(Activity activity) {
         FrameDispatcher.stopFrames(owner.dispatcher);
     }
 
     @Override
-    public final void onResumed(Activity paramActivity) {
+    public final void onResumed(Activity activity) {
         FrameDispatcher.startFrames(owner.dispatcher);
     }
 }

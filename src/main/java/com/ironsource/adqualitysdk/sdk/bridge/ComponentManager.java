@@ -82,30 +82,30 @@ public abstract class ComponentManager implements Component {
     /**
      * Applies the given token to this component manager.
      *
-     * @param shortDescription token to be applied
+     * @param token token to be applied
      */
-    public void onDataError(String shortDescription) {
-        setToken(shortDescription);
+    public void onDataError(String token) {
+        setToken(token);
     }
 
     /**
      * Applies the given token, then the token built by the config; once the config
      * reports a token, it is applied and all components are started.
      *
-     * @param shortDescription       token to be applied first
+     * @param token                  token to be applied first
      * @param remoteEngineVersion    first value passed to the config
      * @param nativeFrameworkVersion second value passed to the config
      */
-    public void onLoaded(String shortDescription, String remoteEngineVersion, String nativeFrameworkVersion) {
-        setToken(shortDescription);
+    public void onLoaded(String token, String remoteEngineVersion, String nativeFrameworkVersion) {
+        setToken(token);
         // The value returned by buildKeyedString is applied right away. A later non-empty token
         // from the callback replaces it.
         setToken(config.buildKeyedString(remoteEngineVersion, nativeFrameworkVersion, new TokenCallback() {
             @Override
-            public final void onTokenReceived(String url) {
+            public final void onTokenReceived(String receivedToken) {
                 // An empty callback token keeps the previous token, but the components are still
                 // started.
-                setToken(url);
+                setToken(receivedToken);
                 for (Plugin component : components) {
                     component.start();
                 }

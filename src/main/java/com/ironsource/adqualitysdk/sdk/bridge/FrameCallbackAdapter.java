@@ -12,7 +12,7 @@ final class FrameCallbackAdapter
     }
 
     @Override
-    public final void doFrame(long paramLong) {
+    public final void doFrame(long frameTimeNanos) {
         this.task.run();
     }
 }

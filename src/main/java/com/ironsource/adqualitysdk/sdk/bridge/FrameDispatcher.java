@@ -48,22 +48,20 @@ public final class FrameDispatcher {
     }
 
     public final void addListener(ActionTask listener) {
-        FrameDispatcher dispatcher = this;
         this.handler.post(new BaseTask() {
             @Override
             public final void execute() {
-                dispatcher.listeners.add(listener);
-                FrameDispatcher.startFrames(dispatcher);
+                FrameDispatcher.this.listeners.add(listener);
+                FrameDispatcher.startFrames(FrameDispatcher.this);
             }
         });
     }
 
     public final void removeListener(ActionTask listener) {
-        FrameDispatcher dispatcher = this;
         this.handler.post(new BaseTask() {
             @Override
             public final void execute() {
-                dispatcher.listeners.remove(listener);
+                FrameDispatcher.this.listeners.remove(listener);
             }
         });
     }

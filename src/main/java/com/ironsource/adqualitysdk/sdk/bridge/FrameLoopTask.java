@@ -18,10 +18,9 @@ final class FrameLoopTask
     public final void execute() {
         if (this.owner.scheduled) {
             for (Iterator<ActionTask> iterator = FrameDispatcher.snapshotListeners(this.owner).iterator(); iterator.hasNext();) {
-                ActionTask listener = iterator.next();
-                listener.run();
+                iterator.next().run();
             }
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (this.owner.frameCallback == null) {
                     this.owner.frameCallback = new FrameCallbackAdapter(this);
                 }

@@ -37,8 +37,8 @@ public final class ProviderRegistry {
      */
     public final synchronized boolean isReady() {
         // Iterates over a copy of the values. An empty registry counts as ready.
-        for (ProviderHolder rc: new ArrayList<ProviderHolder>(providers.values())) {
-            if (rc.isPending()) {
+        for (ProviderHolder provider: new ArrayList<ProviderHolder>(providers.values())) {
+            if (provider.isPending()) {
                 return false;
             }
         }
