@@ -30,15 +30,15 @@ public abstract class BaseNode {
             key[0] = (char) (mask ^ key[0]);
             state[2] = (char) (state[2] + ((char) base));
             char[] result = new char[cipherData.length];
-            KeystreamState.counter = 0;
-            while (KeystreamState.counter < result.length) {
-                int index1 = (KeystreamState.counter + 2) % 4;
-                int index2 = (KeystreamState.counter + 3) % 4;
-                KeystreamState.cursor = (char) ((state[index1] + (key[KeystreamState.counter % 4] * 32718)) % 65535);
+            KeystreamState.index = 0;
+            while (KeystreamState.index < result.length) {
+                int index1 = (KeystreamState.index + 2) % 4;
+                int index2 = (KeystreamState.index + 3) % 4;
+                KeystreamState.current = (char) ((state[index1] + (key[KeystreamState.index % 4] * 32718)) % 65535);
                 state[index2] = (char) ((state[index1] + (key[index2] * 32718)) / 65535);
-                key[index2] = KeystreamState.cursor;
-                result[KeystreamState.counter] = (char) ((((key[index2] ^ cipherData[KeystreamState.counter]) ^ keyLong) ^ keyInt) ^ keyChar);
-                KeystreamState.counter++;
+                key[index2] = KeystreamState.current;
+                result[KeystreamState.index] = (char) ((((key[index2] ^ cipherData[KeystreamState.index]) ^ keyLong) ^ keyInt) ^ keyChar);
+                KeystreamState.index++;
             }
             return new String(result);
         }

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.i.a_2;
 
 final class BlockDecoder {
-    static final Object LOCK = new Object();
+    static final Object lock = new Object();
     static int index, left, right;
 
     // The Feistel round function of package i.
@@ -13,7 +13,7 @@ final class BlockDecoder {
     }
 
     // Reverses the key schedule in place, as package i does.
-    static void mix(int[] keys) {
+    static void reverseKeys(int[] keys) {
         a_2.ﾒ(keys);
     }
 }

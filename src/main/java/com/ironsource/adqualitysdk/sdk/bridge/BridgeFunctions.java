@@ -11,13 +11,13 @@ public final class BridgeFunctions extends BaseJsApi {
 	private static String decrypt(String input, int salt) {
 		char[] chars = input != null ? input.toCharArray() : null;
 		String result;
-		synchronized (CipherState.lock) {
-			char[] decoded = CipherState.transform(key, chars, salt);
-			CipherState.index = 4;
-			while (CipherState.index < decoded.length) {
-				CipherState.offset = CipherState.index - 4;
-				decoded[CipherState.index] = (char) (int) (decoded[CipherState.index] ^ decoded[CipherState.index % 4] ^ CipherState.offset * key);
-				CipherState.index++;
+		synchronized (XorDecoderState.lock) {
+			char[] decoded = XorDecoderState.prepare(key, chars, salt);
+			XorDecoderState.index = 4;
+			while (XorDecoderState.index < decoded.length) {
+				XorDecoderState.offset = XorDecoderState.index - 4;
+				decoded[XorDecoderState.index] = (char) (int) (decoded[XorDecoderState.index] ^ decoded[XorDecoderState.index % 4] ^ XorDecoderState.offset * key);
+				XorDecoderState.index++;
 			}
 			result = new String(decoded, 4, decoded.length - 4);
 		}

@@ -13,21 +13,21 @@ public final class ConfigHolder {
     // Decrypts char pairs with a 16-round TEA-style cipher and keeps the first length chars.
     private static String decrypt(String encoded, int length) {
         char[] data = encoded != null ? encoded.toCharArray() : null;
-        synchronized (CipherStateC.lock) {
+        synchronized (ArrayDecoderState.lock) {
             char[] decoded = new char[data.length];
             char[] pair = new char[2];
-            CipherStateC.index = 0;
-            while (CipherStateC.index < data.length) {
-                pair[0] = data[CipherStateC.index];
-                pair[1] = data[CipherStateC.index + 1];
+            ArrayDecoderState.index = 0;
+            while (ArrayDecoderState.index < data.length) {
+                pair[0] = data[ArrayDecoderState.index];
+                pair[1] = data[ArrayDecoderState.index + 1];
                 for (int i = 0, sum = 58224; i < 16; ++i) {
                     pair[1] -= (pair[0] << 4) + cipherKey3 ^ (pair[0] + sum) ^ (pair[0] >>> 5) + cipherKey4;
                     pair[0] -= (pair[1] << 4) + cipherKey1 ^ (pair[1] + sum) ^ (pair[1] >>> 5) + cipherKey2;
                     sum -= 40503;
                 }
-                decoded[CipherStateC.index] = pair[0];
-                decoded[CipherStateC.index + 1] = pair[1];
-                CipherStateC.index += 2;
+                decoded[ArrayDecoderState.index] = pair[0];
+                decoded[ArrayDecoderState.index + 1] = pair[1];
+                ArrayDecoderState.index += 2;
             }
             return new String(decoded, 0, length);
         }

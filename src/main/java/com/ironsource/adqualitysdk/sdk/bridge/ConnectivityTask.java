@@ -27,13 +27,13 @@ final class ConnectivityTask
     private static String decodeString(String cipher, int offset) {
         char[] cipherChars = cipher != null ? cipher.toCharArray() : null;
         String result;
-        synchronized (StringDecoder.lock) {
-            char[] decoded = StringDecoder.prepare(decodeKey, cipherChars, offset);
-            StringDecoder.index = 4;
-            while (StringDecoder.index < decoded.length) {
-                StringDecoder.state = StringDecoder.index - 4;
-                decoded[StringDecoder.index] = (char) (int) (decoded[StringDecoder.index] ^ decoded[StringDecoder.index % 4] ^ StringDecoder.state * decodeKey);
-                StringDecoder.index++;
+        synchronized (XorDecoderState.lock) {
+            char[] decoded = XorDecoderState.prepare(decodeKey, cipherChars, offset);
+            XorDecoderState.index = 4;
+            while (XorDecoderState.index < decoded.length) {
+                XorDecoderState.offset = XorDecoderState.index - 4;
+                decoded[XorDecoderState.index] = (char) (int) (decoded[XorDecoderState.index] ^ decoded[XorDecoderState.index % 4] ^ XorDecoderState.offset * decodeKey);
+                XorDecoderState.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);
         }

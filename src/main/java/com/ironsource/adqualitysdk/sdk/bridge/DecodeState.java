@@ -1,19 +1,7 @@
 // State of the string decoders; the tables are empty, so nothing is decoded.
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import com.ironsource.adqualitysdk.sdk.i.a_2;
-
 final class DecodeState {
     static final Object lock = new Object();
-    static int index, length, mode, counter, cursor, position;
-
-    // The Feistel round function of package i.
-    static int substitute(int value) {
-        return a_2.ﻛ(value);
-    }
-
-    // Reverses the key schedule in place, as package i does.
-    static void reverseArray(int[] keys) {
-        a_2.ﾒ(keys);
-    }
+    static int index, length;
 }

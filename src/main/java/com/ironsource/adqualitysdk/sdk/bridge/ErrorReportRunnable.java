@@ -28,12 +28,12 @@ final class ErrorReportRunnable extends BaseTask{
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (TextCipherState.lock) {
-            TextCipherState.multiplier = multiplier;
+            TextCipherState.key = multiplier;
             char[] decoded = new char[chars.length];
             TextCipherState.index = 0;
             while (TextCipherState.index < chars.length) {
                 decoded[TextCipherState.index] = (char) (chars[TextCipherState.index]
-                        ^ TextCipherState.index * TextCipherState.multiplier ^ cipherKey);
+                        ^ TextCipherState.index * TextCipherState.key ^ cipherKey);
                 TextCipherState.index++;
             }
             result = new String(decoded);

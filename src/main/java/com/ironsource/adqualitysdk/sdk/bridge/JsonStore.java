@@ -54,41 +54,41 @@ public final class JsonStore implements Comparable {
 
     // Decodes each pair of ints with a 16-round Feistel network and keeps the first length chars.
     private static String decode(int[] encoded, int length) {
-        synchronized (DecodeState.lock) {
+        synchronized (BlockDecoder.lock) {
             char[] block = new char[4];
             char[] decoded = new char[2 * encoded.length];
 
             int[] key = keySchedule.clone();
 
-            for (DecodeState.index = 0; DecodeState.index < encoded.length; DecodeState.index += 2) {
-                block[0] = (char) (encoded[DecodeState.index] >> 16);
-                block[1] = (char) encoded[DecodeState.index];
-                block[2] = (char) (encoded[DecodeState.index + 1] >> 16);
-                block[3] = (char) encoded[DecodeState.index + 1];
-                DecodeState.cursor = (block[0] << 16) + block[1];
-                DecodeState.position = (block[2] << 16) + block[3];
-                DecodeState.reverseArray(key);
+            for (BlockDecoder.index = 0; BlockDecoder.index < encoded.length; BlockDecoder.index += 2) {
+                block[0] = (char) (encoded[BlockDecoder.index] >> 16);
+                block[1] = (char) encoded[BlockDecoder.index];
+                block[2] = (char) (encoded[BlockDecoder.index + 1] >> 16);
+                block[3] = (char) encoded[BlockDecoder.index + 1];
+                BlockDecoder.left = (block[0] << 16) + block[1];
+                BlockDecoder.right = (block[2] << 16) + block[3];
+                BlockDecoder.reverseKeys(key);
                 for (int round = 0; round < 16; ++round) {
-                    int substValue = DecodeState.substitute(DecodeState.cursor ^= key[round]);
-                    DecodeState.position ^= substValue;
-                    int temp = DecodeState.cursor;
-                    DecodeState.cursor = DecodeState.position;
-                    DecodeState.position = temp;
+                    int substValue = BlockDecoder.round(BlockDecoder.left ^= key[round]);
+                    BlockDecoder.right ^= substValue;
+                    int temp = BlockDecoder.left;
+                    BlockDecoder.left = BlockDecoder.right;
+                    BlockDecoder.right = temp;
                 }
-                int temp = DecodeState.cursor;
-                DecodeState.cursor = DecodeState.position;
-                DecodeState.position = temp;
-                DecodeState.position ^= key[16];
-                DecodeState.cursor ^= key[17];
-                block[0] = (char) (DecodeState.cursor >>> 16);
-                block[1] = (char) (DecodeState.cursor);
-                block[2] = (char) (DecodeState.position >>> 16);
-                block[3] = (char) DecodeState.position;
-                DecodeState.reverseArray(key);
-                decoded[2 * DecodeState.index] = block[0];
-                decoded[2 * DecodeState.index + 1] = block[1];
-                decoded[2 * DecodeState.index + 2] = block[2];
-                decoded[2 * DecodeState.index + 3] = block[3];
+                int temp = BlockDecoder.left;
+                BlockDecoder.left = BlockDecoder.right;
+                BlockDecoder.right = temp;
+                BlockDecoder.right ^= key[16];
+                BlockDecoder.left ^= key[17];
+                block[0] = (char) (BlockDecoder.left >>> 16);
+                block[1] = (char) (BlockDecoder.left);
+                block[2] = (char) (BlockDecoder.right >>> 16);
+                block[3] = (char) BlockDecoder.right;
+                BlockDecoder.reverseKeys(key);
+                decoded[2 * BlockDecoder.index] = block[0];
+                decoded[2 * BlockDecoder.index + 1] = block[1];
+                decoded[2 * BlockDecoder.index + 2] = block[2];
+                decoded[2 * BlockDecoder.index + 3] = block[3];
             }
             return new String(decoded, 0, length);
         }

@@ -3,6 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class KeystreamState {
     static final Object lock = new Object();
-    static int counter;
-    static char cursor;
+    static int index;
+    static char current;
 }

@@ -52,7 +52,7 @@ public final class MaioBridge extends BaseBridge {
                 throw new IllegalStateException(e);
             }
             String result;
-            synchronized (ByteState.lock) {
+            synchronized (ArrayDecoderState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int rotation = params[2];
@@ -62,16 +62,16 @@ public final class MaioBridge extends BaseBridge {
                 System.arraycopy(table, offset, buffer, 0, length);
                 if (bytes != null) {
                     char[] decrypted = new char[length];
-                    ByteState.index = 0;
+                    ArrayDecoderState.index = 0;
                     char previous = '\u0000';
-                    while (ByteState.index < length) {
-                        if (bytes[ByteState.index] == 1) {
-                            decrypted[ByteState.index] = (char) ((buffer[ByteState.index] << 1) + 1 - previous);
+                    while (ArrayDecoderState.index < length) {
+                        if (bytes[ArrayDecoderState.index] == 1) {
+                            decrypted[ArrayDecoderState.index] = (char) ((buffer[ArrayDecoderState.index] << 1) + 1 - previous);
                         } else {
-                            decrypted[ByteState.index] = (char) ((buffer[ByteState.index] << 1) - previous);
+                            decrypted[ArrayDecoderState.index] = (char) ((buffer[ArrayDecoderState.index] << 1) - previous);
                         }
-                        previous = decrypted[ByteState.index];
-                        ByteState.index++;
+                        previous = decrypted[ArrayDecoderState.index];
+                        ArrayDecoderState.index++;
                     }
                     buffer = decrypted;
                 }
@@ -84,18 +84,18 @@ public final class MaioBridge extends BaseBridge {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ByteState.index = 0;
-                    while (ByteState.index < length) {
-                        reversed[ByteState.index] = buffer[length - ByteState.index - 1];
-                        ByteState.index++;
+                    ArrayDecoderState.index = 0;
+                    while (ArrayDecoderState.index < length) {
+                        reversed[ArrayDecoderState.index] = buffer[length - ArrayDecoderState.index - 1];
+                        ArrayDecoderState.index++;
                     }
                     buffer = reversed;
                 }
                 if (rotation > 0) {
-                    ByteState.index = 0;
-                    while (ByteState.index < length) {
-                        buffer[ByteState.index] = (char) (buffer[ByteState.index] - params[2]);
-                        ByteState.index++;
+                    ArrayDecoderState.index = 0;
+                    while (ArrayDecoderState.index < length) {
+                        buffer[ArrayDecoderState.index] = (char) (buffer[ArrayDecoderState.index] - params[2]);
+                        ArrayDecoderState.index++;
                     }
                 }
                 result = new String(buffer);
@@ -511,41 +511,41 @@ public final class MaioBridge extends BaseBridge {
     // Feistel-style decoder: two chars per int, 16 rounds plus two final key words.
     private static String decryptInts(int[] data, int length) {
         String result;
-        synchronized (IntTransforms.lock) {
+        synchronized (BlockDecoder.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
             int[] keys = keySchedule.clone();
-            IntTransforms.index = 0;
-            while (IntTransforms.index < data.length) {
-                block[0] = (char) (data[IntTransforms.index] >> 16);
-                block[1] = (char) data[IntTransforms.index];
-                block[2] = (char) (data[IntTransforms.index + 1] >> 16);
-                block[3] = (char) data[IntTransforms.index + 1];
-                IntTransforms.counter = (block[0] << 16) + block[1];
-                IntTransforms.cursor = (block[2] << 16) + block[3];
-                IntTransforms.reverseArray(keys);
+            BlockDecoder.index = 0;
+            while (BlockDecoder.index < data.length) {
+                block[0] = (char) (data[BlockDecoder.index] >> 16);
+                block[1] = (char) data[BlockDecoder.index];
+                block[2] = (char) (data[BlockDecoder.index + 1] >> 16);
+                block[3] = (char) data[BlockDecoder.index + 1];
+                BlockDecoder.left = (block[0] << 16) + block[1];
+                BlockDecoder.right = (block[2] << 16) + block[3];
+                BlockDecoder.reverseKeys(keys);
                 for (int round = 0; round < 16; round++) {
-                    IntTransforms.cursor = IntTransforms.substitute(IntTransforms.counter ^= keys[round]) ^ IntTransforms.cursor;
-                    int swap = IntTransforms.counter;
-                    IntTransforms.counter = IntTransforms.cursor;
-                    IntTransforms.cursor = swap;
+                    BlockDecoder.right = BlockDecoder.round(BlockDecoder.left ^= keys[round]) ^ BlockDecoder.right;
+                    int swap = BlockDecoder.left;
+                    BlockDecoder.left = BlockDecoder.right;
+                    BlockDecoder.right = swap;
                 }
-                int swap = IntTransforms.counter;
-                IntTransforms.counter = IntTransforms.cursor;
-                IntTransforms.cursor = swap;
-                IntTransforms.cursor = swap ^ keys[16];
-                IntTransforms.counter ^= keys[17];
-                int i5 = IntTransforms.cursor;
-                block[0] = (char) (IntTransforms.counter >>> 16);
-                block[1] = (char) IntTransforms.counter;
-                block[2] = (char) (IntTransforms.cursor >>> 16);
-                block[3] = (char) IntTransforms.cursor;
-                IntTransforms.reverseArray(keys);
-                out[IntTransforms.index << 1] = block[0];
-                out[(IntTransforms.index << 1) + 1] = block[1];
-                out[(IntTransforms.index << 1) + 2] = block[2];
-                out[(IntTransforms.index << 1) + 3] = block[3];
-                IntTransforms.index += 2;
+                int swap = BlockDecoder.left;
+                BlockDecoder.left = BlockDecoder.right;
+                BlockDecoder.right = swap;
+                BlockDecoder.right = swap ^ keys[16];
+                BlockDecoder.left ^= keys[17];
+                int i5 = BlockDecoder.right;
+                block[0] = (char) (BlockDecoder.left >>> 16);
+                block[1] = (char) BlockDecoder.left;
+                block[2] = (char) (BlockDecoder.right >>> 16);
+                block[3] = (char) BlockDecoder.right;
+                BlockDecoder.reverseKeys(keys);
+                out[BlockDecoder.index << 1] = block[0];
+                out[(BlockDecoder.index << 1) + 1] = block[1];
+                out[(BlockDecoder.index << 1) + 2] = block[2];
+                out[(BlockDecoder.index << 1) + 3] = block[3];
+                BlockDecoder.index += 2;
             }
             result = new String(out, 0, length);
         }

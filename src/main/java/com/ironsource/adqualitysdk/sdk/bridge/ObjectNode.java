@@ -29,42 +29,42 @@ public final class ObjectNode extends BaseNode {
 
     // Decodes a hidden string literal with a 16-round Feistel cipher.
     private static String decodeString(int[] data, int length) {
-        synchronized (DecodeState.lock) {
+        synchronized (BlockDecoder.lock) {
             char[] block = new char[4];
             char[] output = new char[(data.length << 1)];
             int[] roundKeys = subkeys.clone();
-            DecodeState.mode = 0;
-            while (DecodeState.mode < data.length) {
-                block[0] = (char) (data[DecodeState.mode] >> 16);
-                block[1] = (char) data[DecodeState.mode];
-                block[2] = (char) (data[DecodeState.mode + 1] >> 16);
-                block[3] = (char) data[DecodeState.mode + 1];
-                DecodeState.counter = (block[0] << 16) + block[1];
-                DecodeState.cursor = (block[2] << 16) + block[3];
-                DecodeState.reverseArray(roundKeys);
+            BlockDecoder.index = 0;
+            while (BlockDecoder.index < data.length) {
+                block[0] = (char) (data[BlockDecoder.index] >> 16);
+                block[1] = (char) data[BlockDecoder.index];
+                block[2] = (char) (data[BlockDecoder.index + 1] >> 16);
+                block[3] = (char) data[BlockDecoder.index + 1];
+                BlockDecoder.left = (block[0] << 16) + block[1];
+                BlockDecoder.right = (block[2] << 16) + block[3];
+                BlockDecoder.reverseKeys(roundKeys);
                 int round = 0;
                 while (round < 16) {
-                    DecodeState.counter ^= roundKeys[round];
-                    DecodeState.cursor = DecodeState.substitute(DecodeState.counter) ^ DecodeState.cursor;
-                    int swap = DecodeState.counter;
-                    DecodeState.counter = DecodeState.cursor;
-                    DecodeState.cursor = swap;
+                    BlockDecoder.left ^= roundKeys[round];
+                    BlockDecoder.right = BlockDecoder.round(BlockDecoder.left) ^ BlockDecoder.right;
+                    int swap = BlockDecoder.left;
+                    BlockDecoder.left = BlockDecoder.right;
+                    BlockDecoder.right = swap;
                     round++;
                 }
-                int swap = DecodeState.counter;
-                DecodeState.counter = DecodeState.cursor;
-                DecodeState.cursor = swap ^ roundKeys[16];
-                DecodeState.counter ^= roundKeys[17];
-                block[0] = (char) (DecodeState.counter >>> 16);
-                block[1] = (char) DecodeState.counter;
-                block[2] = (char) (DecodeState.cursor >>> 16);
-                block[3] = (char) DecodeState.cursor;
-                DecodeState.reverseArray(roundKeys);
-                output[DecodeState.mode << 1] = block[0];
-                output[(DecodeState.mode << 1) + 1] = block[1];
-                output[(DecodeState.mode << 1) + 2] = block[2];
-                output[(DecodeState.mode << 1) + 3] = block[3];
-                DecodeState.mode += 2;
+                int swap = BlockDecoder.left;
+                BlockDecoder.left = BlockDecoder.right;
+                BlockDecoder.right = swap ^ roundKeys[16];
+                BlockDecoder.left ^= roundKeys[17];
+                block[0] = (char) (BlockDecoder.left >>> 16);
+                block[1] = (char) BlockDecoder.left;
+                block[2] = (char) (BlockDecoder.right >>> 16);
+                block[3] = (char) BlockDecoder.right;
+                BlockDecoder.reverseKeys(roundKeys);
+                output[BlockDecoder.index << 1] = block[0];
+                output[(BlockDecoder.index << 1) + 1] = block[1];
+                output[(BlockDecoder.index << 1) + 2] = block[2];
+                output[(BlockDecoder.index << 1) + 3] = block[3];
+                BlockDecoder.index += 2;
             }
             String result = new String(output, 0, length);
             return result;

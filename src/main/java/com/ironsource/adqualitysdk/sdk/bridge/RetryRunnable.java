@@ -25,7 +25,7 @@ final class RetryRunnable extends BaseTask {
     // Decodes a hidden string constant.
     private static String decodeString(short delta, byte key, int firstChar, int start, int length) {
         String result;
-        synchronized (DeltaCipherState.lock) {
+        synchronized (DeltaDecoderState.lock) {
             StringBuilder builder = new StringBuilder();
             int count = length + lengthOffset;
             int extra = 0;
@@ -43,22 +43,22 @@ final class RetryRunnable extends BaseTask {
                 }
             }
             if (count > 0) {
-                DeltaCipherState.readIndex = start + count - 2 + indexBase + (countFromData != 0 ? 1 : extra);
-                DeltaCipherState.key = key;
-                builder.append(DeltaCipherState.current = (char) (firstChar + charBase));
-                DeltaCipherState.previous = DeltaCipherState.current;
-                DeltaCipherState.position = 1;
-                while (DeltaCipherState.position < count) {
+                DeltaDecoderState.position = start + count - 2 + indexBase + (countFromData != 0 ? 1 : extra);
+                DeltaDecoderState.mask = key;
+                builder.append(DeltaDecoderState.current = (char) (firstChar + charBase));
+                DeltaDecoderState.previous = DeltaDecoderState.current;
+                DeltaDecoderState.index = 1;
+                while (DeltaDecoderState.index < count) {
                     if (encodedBytes != null) {
-                        byte value = encodedBytes[DeltaCipherState.readIndex--];
-                        DeltaCipherState.current = (char) (DeltaCipherState.previous + ((byte) (value + delta) ^ DeltaCipherState.key));
+                        byte value = encodedBytes[DeltaDecoderState.position--];
+                        DeltaDecoderState.current = (char) (DeltaDecoderState.previous + ((byte) (value + delta) ^ DeltaDecoderState.mask));
                     } else {
-                        short value = encodedShorts[DeltaCipherState.readIndex--];
-                        DeltaCipherState.current = (char) (DeltaCipherState.previous + ((short) (value + delta) ^ DeltaCipherState.key));
+                        short value = encodedShorts[DeltaDecoderState.position--];
+                        DeltaDecoderState.current = (char) (DeltaDecoderState.previous + ((short) (value + delta) ^ DeltaDecoderState.mask));
                     }
-                    builder.append(DeltaCipherState.current);
-                    DeltaCipherState.previous = DeltaCipherState.current;
-                    DeltaCipherState.position++;
+                    builder.append(DeltaDecoderState.current);
+                    DeltaDecoderState.previous = DeltaDecoderState.current;
+                    DeltaDecoderState.index++;
                 }
             }
             result = builder.toString();

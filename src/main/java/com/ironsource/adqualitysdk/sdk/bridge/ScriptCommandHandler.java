@@ -302,7 +302,7 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
     // Decodes a string stored as 64-bit blocks with a 16-round Feistel cipher
     private static String decryptBlocks(int[] data, int length) {
         String result;
-        synchronized (BlockDecoder.LOCK) {
+        synchronized (BlockDecoder.lock) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
             int[] roundKeys = cipherKeys.clone();
@@ -314,7 +314,7 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
                 block[3] = (char) data[BlockDecoder.index + 1];
                 BlockDecoder.left = (block[0] << 16) + block[1];
                 BlockDecoder.right = (block[2] << 16) + block[3];
-                BlockDecoder.mix(roundKeys);
+                BlockDecoder.reverseKeys(roundKeys);
                 for (int i = 0; i < 16; i++) {
                     BlockDecoder.right = BlockDecoder.round(BlockDecoder.left ^= roundKeys[i]) ^ BlockDecoder.right;
                     int swap = BlockDecoder.left;
@@ -329,7 +329,7 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
                 block[1] = (char) BlockDecoder.left;
                 block[2] = (char) (BlockDecoder.right >>> 16);
                 block[3] = (char) BlockDecoder.right;
-                BlockDecoder.mix(roundKeys);
+                BlockDecoder.reverseKeys(roundKeys);
                 output[BlockDecoder.index << 1] = block[0];
                 output[(BlockDecoder.index << 1) + 1] = block[1];
                 output[(BlockDecoder.index << 1) + 2] = block[2];
@@ -345,13 +345,13 @@ public final class ScriptCommandHandler extends BaseJsApi implements CommandInte
     private static String decryptXor(String encoded, int key) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (XorDecoder.LOCK) {
-            XorDecoder.key = key;
+        synchronized (TextCipherState.lock) {
+            TextCipherState.key = key;
             char[] output = new char[chars.length];
-            XorDecoder.index = 0;
-            while (XorDecoder.index < chars.length) {
-                output[XorDecoder.index] = (char) (int) (chars[XorDecoder.index] ^ XorDecoder.index * XorDecoder.key ^ xorSeed);
-                XorDecoder.index++;
+            TextCipherState.index = 0;
+            while (TextCipherState.index < chars.length) {
+                output[TextCipherState.index] = (char) (int) (chars[TextCipherState.index] ^ TextCipherState.index * TextCipherState.key ^ xorSeed);
+                TextCipherState.index++;
             }
             result = new String(output);
         }

@@ -27,25 +27,25 @@ public final class StringKeys {
         char[] cipherData = cipher != null ? cipher.toCharArray() : null;
         char[] charsIv = iv != null ? iv.toCharArray() : null;
         char[] charsSalt = salt != null ? salt.toCharArray() : null;
-        synchronized (CipherStateA.lock) {
+        synchronized (KeystreamState.lock) {
             char[] key = charsSalt.clone();
             char[] state = charsIv.clone();
             key[0] = (char) (mask ^ key[0]);
             state[2] += (char) base;
             char[] result = new char[cipherData.length];
 
-            for (CipherStateA.index = 0; CipherStateA.index < cipherData.length; CipherStateA.index++) {
-                int index1 = (CipherStateA.index + 2) % 4;
-                int index2 = (CipherStateA.index + 3) % 4;
+            for (KeystreamState.index = 0; KeystreamState.index < cipherData.length; KeystreamState.index++) {
+                int index1 = (KeystreamState.index + 2) % 4;
+                int index2 = (KeystreamState.index + 3) % 4;
 
-                char next = CipherStateA.current = (char) ((key[CipherStateA.index % 4] * 32718
+                char next = KeystreamState.current = (char) ((key[KeystreamState.index % 4] * 32718
                         + state[index1]) % 65535);
                 state[index2] = (char) ((key[index2] * 32718
                         + state[index1]) / 65535);
                 key[index2] = next;
 
-                result[CipherStateA.index] = (char) (int) (key[index2]
-                        ^ cipherData[CipherStateA.index] ^ seedA ^ seedB ^ seedC);
+                result[KeystreamState.index] = (char) (int) (key[index2]
+                        ^ cipherData[KeystreamState.index] ^ seedA ^ seedB ^ seedC);
             }
             return new String(result);
         }

@@ -14,13 +14,13 @@ public final class StringNode extends BaseNode {
     // Decodes a hidden string literal; the first four chars are the seed.
     private static String decodeString(String input, int salt) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (StringDecoder.lock) {
-            char[] decoded = StringDecoder.decodeChars(key, chars, salt);
-            StringDecoder.mode = 4;
-            while (StringDecoder.mode < decoded.length) {
-                StringDecoder.offset = StringDecoder.mode - 4;
-                decoded[StringDecoder.mode] = (char) ((decoded[StringDecoder.mode] ^ decoded[StringDecoder.mode % 4]) ^ (StringDecoder.offset * key));
-                StringDecoder.mode++;
+        synchronized (XorDecoderState.lock) {
+            char[] decoded = XorDecoderState.prepare(key, chars, salt);
+            XorDecoderState.index = 4;
+            while (XorDecoderState.index < decoded.length) {
+                XorDecoderState.offset = XorDecoderState.index - 4;
+                decoded[XorDecoderState.index] = (char) ((decoded[XorDecoderState.index] ^ decoded[XorDecoderState.index % 4]) ^ (XorDecoderState.offset * key));
+                XorDecoderState.index++;
             }
             return new String(decoded, 4, decoded.length - 4);
         }

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class TextCipherState {
     static final Object lock = new Object();
-    static int index, key, multiplier;
+    static int index, key;
 }

@@ -1,8 +1,0 @@
-// State of the string decoders; the tables are empty, so nothing is decoded.
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-final class DeltaCipherState {
-    static final Object lock = new Object();
-    static int readIndex, position, key;
-    static char current, previous;
-}
