@@ -104,10 +104,10 @@ public final class MaioBridge extends BaseBridge {
         }
 
         private e_2 getDelegate() {
-            int i = proxyState + 79;
-            proxyCounter = i % 128;
+            int next = proxyState + 79;
+            proxyCounter = next % 128;
             e_2 listener;
-            if ((i % 2 == 0 ? 78 : 97) != 97) {
+            if ((next % 2 == 0 ? 78 : 97) != 97) {
                 listener = delegate;
                 try {
                     int length = ((Object[]) null).length;
@@ -122,9 +122,9 @@ public final class MaioBridge extends BaseBridge {
 
         @Override
         public void onChangedCanShow(String zoneId, boolean canShow) {
-            int i = proxyState + 59;
-            proxyCounter = i % 128;
-            if ((i % 2 == 0 ? 16 : 3) != 3) {
+            int next = proxyState + 59;
+            proxyCounter = next % 128;
+            if ((next % 2 == 0 ? 16 : 3) != 3) {
                 BaseBridge owner = this.bridge;
                 InvokeArgs args = invokeArgs;
                 String event = decode("", new int[]{}, true).intern();
@@ -142,25 +142,25 @@ public final class MaioBridge extends BaseBridge {
                 }
             }
             delegate.onChangedCanShow(zoneId, canShow);
-            int i1 = proxyState + 93;
-            proxyCounter = i1 % 128;
-            int i2 = i1 % 2;
+            int after = proxyState + 93;
+            proxyCounter = after % 128;
+            int afterParity = after % 2;
         }
 
         @Override
         public void onClickedAd(String zoneId) {
-            int i = proxyState + 9;
-            proxyCounter = i % 128;
-            int i1 = i % 2;
-            int i2 = 0;
-            if ((i1 == 0 ? 0 : 1) != 1) {
+            int next = proxyState + 9;
+            proxyCounter = next % 128;
+            int parity = next % 2;
+            int zero = 0;
+            if ((parity == 0 ? 0 : 1) != 1) {
                 BaseBridge owner = this.bridge;
                 InvokeArgs args = invokeArgs;
                 String event = decode("", new int[]{}, false).intern();
                 Object[] values = new Object[0];
                 values[0] = zoneId;
                 owner.dispatchEvent(this, args, event, values);
-                if ((delegate != null ? 1 : i2) != 1) {
+                if ((delegate != null ? 1 : zero) != 1) {
                     return;
                 }
             } else {
@@ -170,21 +170,21 @@ public final class MaioBridge extends BaseBridge {
                 }
             }
             delegate.onClickedAd(zoneId);
-            int i3 = proxyState + 33;
-            proxyCounter = i3 % 128;
-            int i4 = i3 % 2;
+            int after = proxyState + 33;
+            proxyCounter = after % 128;
+            int afterParity = after % 2;
         }
 
         @Override
         public void onClosedAd(String zoneId) {
-            int i = proxyCounter + 11;
-            proxyState = i % 128;
-            int i1 = i % 2;
+            int next = proxyCounter + 11;
+            proxyState = next % 128;
+            int parity = next % 2;
             bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId);
             if ((delegate == null ? 1 : 0) != 1) {
-                int i2 = proxyCounter + 49;
-                proxyState = i2 % 128;
-                if ((i2 % 2 != 0 ? 23 : 64) != 23) {
+                int after = proxyCounter + 49;
+                proxyState = after % 128;
+                if ((after % 2 != 0 ? 23 : 64) != 23) {
                     delegate.onClosedAd(zoneId);
                 } else {
                     delegate.onClosedAd(zoneId);
@@ -194,25 +194,25 @@ public final class MaioBridge extends BaseBridge {
                         throw th;
                     }
                 }
-                int i3 = proxyState + 1;
-                proxyCounter = i3 % 128;
-                int i4 = i3 % 2;
+                int last = proxyState + 1;
+                proxyCounter = last % 128;
+                int lastParity = last % 2;
             }
         }
 
         @Override
         public void onFailed(a_2 reason, String zoneId) {
-            int i = proxyCounter + 31;
-            proxyState = i % 128;
-            int i1 = i % 2;
+            int next = proxyCounter + 31;
+            proxyState = next % 128;
+            int parity = next % 2;
             bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), reason, zoneId);
             if ((delegate != null ? 56 : 21) == 56) {
-                int i2 = proxyState + 103;
-                proxyCounter = i2 % 128;
-                if ((i2 % 2 == 0 ? 0 : 1) != 1) {
+                int after = proxyState + 103;
+                proxyCounter = after % 128;
+                if ((after % 2 == 0 ? 0 : 1) != 1) {
                     delegate.onFailed(reason, zoneId);
                     try {
-                        int i3 = 89 / 0;
+                        int unused = 89 / 0;
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -224,37 +224,37 @@ public final class MaioBridge extends BaseBridge {
 
         @Override
         public void onFinishedAd(int playTime, boolean skipped, int duration, String zoneId) {
-            int i3 = proxyCounter + 65;
-            proxyState = i3 % 128;
-            int i4 = i3 % 2;
+            int next = proxyCounter + 65;
+            proxyState = next % 128;
+            int parity = next % 2;
             bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), playTime, skipped, duration, zoneId);
             if ((delegate != null ? 1 : 0) != 0) {
                 delegate.onFinishedAd(playTime, skipped, duration, zoneId);
             }
-            int i5 = proxyCounter + 7;
-            proxyState = i5 % 128;
-            int i6 = i5 % 2;
+            int after = proxyCounter + 7;
+            proxyState = after % 128;
+            int afterParity = after % 2;
         }
 
         @Override
         public void onInitialized() {
             bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, true).intern());
             if ((delegate != null ? 1 : 0) != 0) {
-                int i = proxyState + 85;
-                proxyCounter = i % 128;
-                int i1 = i % 2;
+                int next = proxyState + 85;
+                proxyCounter = next % 128;
+                int parity = next % 2;
                 delegate.onInitialized();
-                int i2 = proxyState + 1;
-                proxyCounter = i2 % 128;
-                int i3 = i2 % 2;
+                int after = proxyState + 1;
+                proxyCounter = after % 128;
+                int afterParity = after % 2;
             }
         }
 
         @Override
         public void onOpenAd(String zoneId) {
-            int i = proxyState + 83;
-            proxyCounter = i % 128;
-            if ((i % 2 == 0 ? 78 : 52) != 52) {
+            int next = proxyState + 83;
+            proxyCounter = next % 128;
+            if ((next % 2 == 0 ? 78 : 52) != 52) {
                 BaseBridge owner = this.bridge;
                 InvokeArgs args = invokeArgs;
                 String event = decode("", new int[]{}, true).intern();
@@ -271,42 +271,42 @@ public final class MaioBridge extends BaseBridge {
                 }
             }
             delegate.onOpenAd(zoneId);
-            int i1 = proxyState + 39;
-            proxyCounter = i1 % 128;
-            int i2 = i1 % 2;
+            int after = proxyState + 39;
+            proxyCounter = after % 128;
+            int afterParity = after % 2;
         }
 
         @Override
         public void onStartedAd(String zoneId) {
             bridge.dispatchEvent(this, invokeArgs, decode("", new int[]{}, false).intern(), zoneId);
             if ((delegate != null ? 5 : 72) == 5) {
-                int i = proxyState + 67;
-                proxyCounter = i % 128;
-                if ((i % 2 == 0 ? 1 : 0) != 1) {
+                int next = proxyState + 67;
+                proxyCounter = next % 128;
+                if ((next % 2 == 0 ? 1 : 0) != 1) {
                     delegate.onStartedAd(zoneId);
                 } else {
                     delegate.onStartedAd(zoneId);
                     try {
-                        int i1 = 56 / 0;
+                        int unused = 56 / 0;
                     } catch (Throwable th) {
                         throw th;
                     }
                 }
             }
-            int i = proxyState + 49;
-            proxyCounter = i % 128;
-            int i1 = i % 2;
+            int after = proxyState + 49;
+            proxyCounter = after % 128;
+            int afterParity = after % 2;
         }
 
         @Override
         public final Object getWrapped() {
-            int i = proxyState + 53;
-            proxyCounter = i % 128;
-            int i1 = i % 2;
+            int next = proxyState + 53;
+            proxyCounter = next % 128;
+            int parity = next % 2;
             e_2 listener = getDelegate();
-            int i2 = proxyCounter + 111;
-            proxyState = i2 % 128;
-            int i3 = i2 % 2;
+            int after = proxyCounter + 111;
+            proxyState = after % 128;
+            int afterParity = after % 2;
             return listener;
         }
     }
@@ -316,17 +316,17 @@ public final class MaioBridge extends BaseBridge {
     }
 
     static ListenerProxy accessCreateListener(MaioBridge bridge, e_2 listener, InvokeArgs invokeArgs) {
-        int i = flowCounter + 1;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int next = flowCounter + 1;
+        flowState = next % 128;
+        int parity = next % 2;
         ListenerProxy proxy = bridge.createListener(listener, invokeArgs);
-        int i2 = flowCounter + 99;
-        flowState = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) != 1) {
+        int after = flowCounter + 99;
+        flowState = after % 128;
+        if ((after % 2 != 0 ? 1 : 0) != 1) {
             return proxy;
         }
         try {
-            int i3 = 58 / 0;
+            int unused = 58 / 0;
             return proxy;
         } catch (Throwable th) {
             throw th;
@@ -334,20 +334,20 @@ public final class MaioBridge extends BaseBridge {
     }
 
     static void accessSetListener(e_2 listener) {
-        int i = flowCounter + 9;
-        flowState = i % 128;
-        int i1 = i % 2 != 0 ? 1 : 0;
+        int next = flowCounter + 9;
+        flowState = next % 128;
+        int branch = next % 2 != 0 ? 1 : 0;
         setListener(listener);
-        if (i1 == 1) {
+        if (branch == 1) {
             try {
                 ((MaioBridge) null).superHashCode();
             } catch (Throwable th) {
                 throw th;
             }
         }
-        int i2 = flowCounter + 65;
-        flowState = i2 % 128;
-        int i3 = i2 % 2;
+        int after = flowCounter + 65;
+        flowState = after % 128;
+        int afterParity = after % 2;
     }
 
     @Override
@@ -366,9 +366,9 @@ public final class MaioBridge extends BaseBridge {
                 return MaioBridge.accessCreateListener(MaioBridge.this, (e_2) values.get(0), args);
             }
         });
-        int i = flowState + 13;
-        flowCounter = i % 128;
-        if ((i % 2 == 0 ? 55 : 65) != 55) {
+        int next = flowState + 13;
+        flowCounter = next % 128;
+        if ((next % 2 == 0 ? 55 : 65) != 55) {
             return actions;
         }
         try {
@@ -383,7 +383,7 @@ public final class MaioBridge extends BaseBridge {
     final Class findClass(String name) {
         int match = -1;
         int hashCode = name.hashCode();
-        int i1 = 1;
+        int one = 1;
         switch (hashCode) {
             case -1799290762:
                 if (name.equals(decryptInts(new int[]{}, ExpandableListView.getPackedPositionChild(0L) + 8).intern())) {
@@ -398,9 +398,9 @@ public final class MaioBridge extends BaseBridge {
             case -1303622385:
                 if (name.equals(decodeGrid(TextUtils.indexOf("", '0') + 25, "",
                         (byte) (93 - View.MeasureSpec.makeMeasureSpec(0, 0))).intern())) {
-                    int i2 = flowCounter + 57;
-                    flowState = i2 % 128;
-                    match = (i2 % 2 != 0 ? 0 : i1) != 0 ? 7 : 104;
+                    int next = flowCounter + 57;
+                    flowState = next % 128;
+                    match = (next % 2 != 0 ? 0 : one) != 0 ? 7 : 104;
                 }
                 break;
             case -1069735125:
@@ -410,15 +410,15 @@ public final class MaioBridge extends BaseBridge {
                 break;
             case -278703286:
                 if ((name.equals(decryptInts(new int[]{}, 14 - Process.getGidForName("")).intern()) ? 2 : 88) != 88) {
-                    int i2 = flowCounter + 81;
-                    flowState = i2 % 128;
-                    int i3 = i2 % 2;
+                    int next = flowCounter + 81;
+                    flowState = next % 128;
+                    int parity = next % 2;
                     match = 6;
                 }
                 break;
             case 357386522: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if ((!name.equals(decryptInts(new int[]{}, 20 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern()) ? 0 : i1) != 0) {
+                if ((!name.equals(decryptInts(new int[]{}, 20 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern()) ? 0 : one) != 0) {
                     match = 3;
                 }
                 break;
@@ -466,9 +466,9 @@ public final class MaioBridge extends BaseBridge {
 
     private ListenerProxy createListener(e_2 listener, InvokeArgs invokeArgs) {
         ListenerProxy proxy = new ListenerProxy(listener, invokeArgs);
-        int i = flowState + 69;
-        flowCounter = i % 128;
-        if ((i % 2 == 0 ? 82 : 40) != 82) {
+        int next = flowState + 69;
+        flowCounter = next % 128;
+        if ((next % 2 == 0 ? 82 : 40) != 82) {
             return proxy;
         }
         try {
@@ -481,13 +481,13 @@ public final class MaioBridge extends BaseBridge {
 
     @Override
     public final String getVersion() {
-        int i = flowCounter + 91;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int next = flowCounter + 91;
+        flowState = next % 128;
+        int parity = next % 2;
         String version = b.w();
-        int i2 = flowState + 99;
-        flowCounter = i2 % 128;
-        if ((i2 % 2 == 0 ? 14 : 3) != 3) {
+        int after = flowState + 99;
+        flowCounter = after % 128;
+        if ((after % 2 == 0 ? 14 : 3) != 3) {
             try {
                 ((MaioBridge) null).superHashCode();
                 return version;
@@ -499,13 +499,13 @@ public final class MaioBridge extends BaseBridge {
     }
 
     private static void setListener(e_2 listener) {
-        int i = flowState + 109;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int next = flowState + 109;
+        flowCounter = next % 128;
+        int parity = next % 2;
         b.H(listener);
-        int i2 = flowState + 51;
-        flowCounter = i2 % 128;
-        int i3 = i2 % 2;
+        int after = flowState + 51;
+        flowCounter = after % 128;
+        int afterParity = after % 2;
     }
 
     // Feistel-style decoder: two chars per int, 16 rounds plus two final key words.
@@ -535,7 +535,7 @@ public final class MaioBridge extends BaseBridge {
                 BlockDecoder.right = swap;
                 BlockDecoder.right = swap ^ keys[16];
                 BlockDecoder.left ^= keys[17];
-                int i5 = BlockDecoder.right;
+                int unused = BlockDecoder.right;
                 block[0] = (char) (BlockDecoder.left >>> 16);
                 block[1] = (char) BlockDecoder.left;
                 block[2] = (char) (BlockDecoder.right >>> 16);
